@@ -1,0 +1,518 @@
+package fr.pcsoft.wdjava.api.WDHF;
+
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.exception.HFAccessException;
+import fr.pcsoft.wdjava.framework.exception.HFException;
+import fr.pcsoft.wdjava.framework.exception.WDException;
+import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteChild;
+import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteParam;
+import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteResult;
+import fr.pcsoft.wdjava.framework.rmi.WDRemote;
+
+public abstract interface HFRemote
+		extends
+			WDRemote,
+			Cloneable
+{
+	public abstract HFRemoteChild[] getChildren(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean hasChildren()
+			throws HFAccessException, HFException;
+
+	public abstract void closeById(long id)
+			throws HFException, WDException;
+
+	public abstract void releaseById(long id)
+			throws HFException, WDException;
+
+	public abstract boolean isReleased()
+			throws HFAccessException, HFException;
+
+	public abstract boolean isClosedFlag()
+			throws HFException, HFAccessException;
+
+	public abstract boolean isClosedName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract boolean canRead()
+			throws HFAccessException, HFException;
+
+	public abstract boolean canReadId(long id)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isRelatedIndex(long key, long index, int option)
+			throws HFAccessException, HFException;
+
+	public abstract String getTextById(long id)
+			throws HFAccessException, HFException;
+
+	public abstract void flush()
+			throws HFAccessException, HFException;
+
+	public abstract int getRevision()
+			throws HFAccessException, HFException;
+
+	public abstract boolean hasRevision(long id)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isVisible(long id)
+			throws HFAccessException, HFException;
+
+	public abstract String[] listNames()
+			throws HFAccessException, HFException;
+
+	public abstract void reset()
+			throws HFException, WDException;
+
+	public abstract boolean isReset(long id)
+			throws HFAccessException, HFException;
+
+	public abstract int getCountById(long id)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isEmpty()
+			throws HFAccessException, HFException;
+
+	public abstract boolean isValid()
+			throws HFAccessException, HFException;
+
+	public abstract boolean isValidId(long id)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isClosed()
+			throws HFException;
+
+	public abstract boolean isRelated(long key, long index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isRelatedNames(String name1, String name2)
+			throws HFAccessException, HFException;
+
+	public abstract String getName()
+			throws HFAccessException, HFException;
+
+	public abstract boolean containsKey(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean containsRange(long key, long index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean containsName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract long getIdByName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract String getNameById(long id)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isOpen()
+			throws HFAccessException, HFException;
+
+	public abstract int getIntById(long id)
+			throws HFAccessException, HFException;
+
+	public abstract String getDescription()
+			throws HFAccessException, HFException;
+
+	public abstract void setDescription(String desc)
+			throws HFAccessException, HFException;
+
+	public abstract long getLongById(long id)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemote getParent()
+			throws HFException;
+
+	public abstract void setParent(String name)
+			throws HFAccessException, HFException;
+
+	public abstract void setById(long id)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isAvailable()
+			throws HFAccessException, HFException;
+
+	public abstract boolean isAvailableName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract int getSize()
+			throws HFException, HFAccessException;
+
+	public abstract int getSizeAt(int index)
+			throws HFException, HFAccessException;
+
+	public abstract int getSizeByKey(long key, int index)
+			throws HFException, HFAccessException;
+
+	public abstract int getSizeRange(long key, long index, int option)
+			throws HFException, HFAccessException;
+
+	public abstract int getSizeNamed(String name, String field)
+			throws HFException, HFAccessException;
+
+	public abstract long getOffset(long key)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult getRecordFlagged(boolean flag,
+													long key, int pos, int option)
+			throws HFAccessException, HFException;
+
+	public abstract String getFieldsText(long key, long index, String[] fields)
+			throws HFAccessException, HFException;
+
+	public abstract String getStringIndexed(String name, int index)
+			throws HFAccessException, HFException;
+
+	public abstract String getStringValue(String name, int index)
+			throws HFAccessException, HFException;
+
+	public abstract void removeName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract boolean removeRange(long key, long value)
+			throws HFAccessException, HFException;
+
+	public abstract boolean removeKeyName(long key, String name)
+			throws HFAccessException, HFException;
+
+	public abstract long nextOffset(long key, int option)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult nextRecord(boolean findNext, long matchingKey,
+											  int resultCount, int option)
+			throws HFAccessException, HFException;
+
+	public abstract String getPath()
+			throws HFAccessException, HFException;
+
+	public abstract String getPathRange(long key, long index, int option)
+			throws HFAccessException, HFException;
+
+	public abstract String getPathName(long key, String name)
+			throws HFAccessException, HFException;
+
+	public abstract void deleteName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract void deleteNameIndex(String name, int index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean deleteIndex(int index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean deleteKey(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean deleteRange(long key, long value)
+			throws HFAccessException, HFException;
+
+	public abstract boolean deleteNamePair(String s1, String s2)
+			throws HFAccessException, HFException;
+
+	public abstract int getCount()
+			throws HFAccessException, HFException;
+
+	public abstract long getPositionByName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isEnabledNames(String name1, String name2)
+			throws HFAccessException, HFException;
+
+	public abstract String getStringByIndex(String text, int pos)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isEnabled(long key)
+			throws HFAccessException, HFException;
+
+	public abstract long getPositionName(long key, String name)
+			throws HFAccessException, HFException;
+
+	public abstract long getPosition(long key, int index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isEnabledRange(long key, long index)
+			throws HFAccessException, HFException;
+
+	public abstract long getPositionRange(long key, long index, int option)
+			throws HFAccessException, HFException;
+
+	public abstract int getFlags()
+			throws HFAccessException, HFException;
+
+	public abstract int getFlagsRange(long key, long index)
+			throws HFAccessException, HFException;
+
+	public abstract void setFlagName(String name, int flags)
+			throws HFAccessException, HFException;
+
+	public abstract boolean hasKey(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean hasKeyRange(long key, long index, int option)
+			throws HFAccessException, HFException;
+
+	public abstract boolean hasKeyName(long key, String name)
+			throws HFAccessException, HFException;
+
+	public abstract boolean hasName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract boolean hasNamePair(String name1, String name2)
+			throws HFAccessException, HFException;
+
+	public abstract int getIndexOf(String name)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult getRecord(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isRecordValid(HFRemoteResult record,
+										  long key, int option)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkRecord(HFRemoteResult record, long key, int option)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkRecordRange(HFRemoteResult record, long key,
+											 long index, int option)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkKeyNameIndex(long key, String name, int pos)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkComplex(long key, String name,
+										 long value, String text,
+										 int option, String first, String second)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkKeyNames(long key, String name1, String name2,
+										  String name3, int index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkLongRecord(long key, String name1, String name2,
+											String name3, String name4,
+											String name5, int option,
+											String text, int flags)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkKeyFlag(long key, boolean flag)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isIndexValid(int index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isKeyValid(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isRangeValid(long key, long index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isKeyNameValid(long key, String name)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkNamesLong(String name1, String name2,
+										   String name3, String name4,
+										   String name5, String name6,
+										   int option, String text, int flags)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkFlag(boolean flag)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkNames(String name1, String name2, String name3,
+									   String name4, String name5)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isKeyNamesValid(long key, String name1, String name2,
+											String name3, int pos)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isNameValid(String nom)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isNamePairValid(String s1, String s2)
+			throws HFAccessException, HFException;
+
+	public abstract String readBlobText(long key, long index, byte[] bytes)
+			throws HFAccessException, HFException;
+
+	public abstract String readBlobTextAlt(long key, long index, byte[] bytes)
+			throws HFAccessException, HFException;
+
+	public abstract String readBlobTextEncoded(long key, long index,
+											   byte[] bytes, String name,
+											   String value)
+			throws HFAccessException, HFException;
+
+	public abstract String readBlobTextPair(long key, long index, byte[] b1,
+											byte[] b2, String name)
+			throws HFAccessException, HFException;
+
+	public abstract String readKeyText(long key, String name,
+									   String value, int option)
+			throws HFAccessException, HFException;
+
+	public abstract String getTextAt(long key, int index)
+			throws HFAccessException, HFException;
+
+	public abstract String getStringFlag(String text, boolean flag)
+			throws HFAccessException, HFException;
+
+	public abstract String getStringFlags(boolean f1, boolean f2)
+			throws HFAccessException, HFException;
+
+	public abstract void setPair(long index, long value)
+			throws HFAccessException, HFException;
+
+	public abstract void setName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract void setNamedValue(String name, int index, String value)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isReady()
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkValue(int index, String value)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkValuePair(int index, String name, String value)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkKey(long index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkKeyValue(long index, int option, String value)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkKeyValuePair(long index, int option,
+											  String first, String second)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkKeyValues(long index, int option,
+										   String[] values)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkRange(long index, long key, int option)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkRangeText(long index, long key, int option,
+										   String text)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkRangeTexts(long index, long key, int option,
+											String[] values)
+			throws HFAccessException, HFException;
+
+	public abstract boolean checkKeyName(long index, String name)
+			throws HFAccessException, HFException;
+
+	public abstract long executeQuery(String query, HFRemoteParam[] params)
+			throws HFException;
+
+	public abstract Object lookupValue(String query, String name)
+			throws HFAccessException, HFException;
+
+	public abstract long insertRecordFlagged(long index1, int index2, boolean
+			flag)
+			throws HFAccessException, HFException;
+
+	public abstract String describeError(int code)
+			throws HFAccessException, HFException;
+
+	public abstract long updateRecord(long index1, long index2,
+									  long index3, int index4)
+			throws HFAccessException, HFException;
+
+	public abstract byte[] readBytes(String name, int index)
+			throws HFAccessException, HFException;
+
+	public abstract int count()
+			throws HFException, HFAccessException;
+
+	public abstract WDChaine readFields(long index1, long index2, String[] fields)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult fetchRecord(long key, int option)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult fetchRecordIndexed(long key, int index, int option)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult fetchRecordRange(long key, long value, int pos)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult fetchRecordFrom(HFRemoteResult record,
+												   int index, long key, int pos)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult fetchRecordFlagged(boolean flag,
+													  long key, int value,
+													  int option)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult fetchRecordByName(boolean flag,
+													 long key, int value,
+													 String name, int option)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult fetchRecordByBlob(boolean flag,
+													 long key, int value,
+													 byte[] data, int option)
+			throws HFException, HFAccessException;
+
+	public abstract String readFieldsText(long key, long value, String[] fields)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult selectRows(HFRemoteResult record,
+											  int index, long key, int option)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult selectRowsRange(HFRemoteResult record,
+												   int index, long key,
+												   long value, int option)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult selectRowsFlagged(boolean flag,
+													 long key, int value, int option)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult selectRowsFlaggedRange(boolean flag,
+														  long key, int value,
+														  long range, int option)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult selectRowsByName(boolean flag,
+													long key, int value,
+													String name, int option)
+			throws HFException, HFAccessException;
+
+	public abstract HFRemoteResult selectRowsByBlob(boolean flag,
+													long key, int value,
+													byte[] data, int option)
+			throws HFException, HFAccessException;
+
+	public abstract int findIndex(int key, int option)
+			throws HFException, HFAccessException;
+
+	public abstract int findIndexByKey(long key, int index, int option)
+			throws HFException, HFAccessException;
+
+	public abstract String buildPath(long key, long index,
+									 String first, String second, String third)
+			throws HFException, HFAccessException;
+
+	public abstract String buildPathBlob(long key, long index,
+										 String name, byte[] data, String value)
+			throws HFException, HFAccessException;
+
+	public abstract String formatText(int key, String value, boolean flag)
+			throws HFException, HFAccessException;
+
+	public abstract int insertRecord(String value1, String value2, String value3,
+									 String value4, String value5, String value6,
+									 String value7)
+			throws HFException, HFAccessException;
+}

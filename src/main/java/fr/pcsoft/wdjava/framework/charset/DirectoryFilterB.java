@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.framework.charset;
+
+import java.io.File;
+import java.io.FileFilter;
+
+final class DirectoryFilterB implements FileFilter {
+	@Override
+	public boolean accept(File file) {
+		return file.isDirectory();
+	}
+}

@@ -1,0 +1,78 @@
+package fr.pcsoft.wdjava.framework.contact;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ContactViewResultReceiver extends BroadcastReceiver
+{
+  final ContactViewLauncher launcher;
+  
+  ContactViewResultReceiver(ContactViewLauncher payload)
+  {
+    super();
+    launcher = payload;
+  }
+
+/** Private static fields */
+  private static final String resultCodeKey = decodeString(splitKey(""));
+
+  
+/** Private static methods */
+  /**
+   * Decrypt a string
+   * @param data the cipher
+   * @return the plain text
+   */
+  private static String decodeString(char[] data)
+  {
+    final char[] key = {'~', 'R', '*', 'G', '}'};
+    int lg = data.length;
+    int slotKey;
+    
+    for(int slot=0; lg> slot;slot++)
+    {
+      slotKey = slot%5;
+      data[slot] ^= key[slotKey]; 
+    }
+
+    return new String(data).intern();
+  }
+
+  /**
+   * prepare data for decryption
+   * @param data the cipher
+   * @return the characters to decrypt
+   */
+  private static char[] splitKey(String data)
+  {
+    char[] result = data.toCharArray();
+    
+    if( result.length<2 )
+    {
+      result[0] ^= '}';
+    }
+    return result;
+  }
+
+/** Class/instance overriding */
+  /*
+   * (non-Javadoc)
+   * @see android.content.BroadcastReceiver#onReceive(android.content.Context, android.content.Intent)
+   */
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    try
+    {
+      int iCode = intent.getIntExtra(resultCodeKey,Activity.RESULT_CANCELED);
+      launcher.setResult(iCode==Activity.RESULT_OK?Boolean.TRUE:Boolean.FALSE);
+    }
+    finally
+    {
+      launcher.activiteEnCours.unregisterReceiver(this);
+      launcher.finish();
+    }
+  }
+}

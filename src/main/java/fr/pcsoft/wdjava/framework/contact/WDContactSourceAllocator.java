@@ -1,0 +1,32 @@
+package fr.pcsoft.wdjava.framework.contact;
+
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.allocation.IWDAllocateur;
+
+final class WDContactSourceAllocator implements IWDAllocateur
+{
+  @Override
+  public int getTypeWL()
+  {
+    return 111;
+  }
+
+  @Override
+  public WDObjet creerInstance()
+  {
+    return new WDContactSource();
+  }
+
+  @Override
+  public Class getClasseWD()
+  {
+    return WDContactSource.class;
+  }
+
+  @Override
+  public boolean isDynamique()
+  {
+    return false;
+  }
+
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.framework.errors;
+
+import fr.pcsoft.wdjava.framework.exception.DetailedException;
+
+public class FrameworkException extends DetailedException {
+	public FrameworkException(String s) {
+		super(s);
+	}
+}

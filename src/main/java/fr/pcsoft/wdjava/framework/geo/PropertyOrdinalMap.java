@@ -1,0 +1,25 @@
+package fr.pcsoft.wdjava.framework.geo;
+
+import fr.pcsoft.wdjava.framework.EWDPropriete;
+
+/**
+ * This class is auto-generated
+ */
+class PropertyOrdinalMap {
+    static final int[] propertyOrdinals = new int[EWDPropriete.values().length];
+
+    static{
+        try { propertyOrdinals[EWDPropriete.PROP_LATITUDE.ordinal()] = 1; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_LONGITUDE.ordinal()] = 2; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_DIRECTION.ordinal()] = 3; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_PRECISION.ordinal()] = 4; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_VITESSE.ordinal()] = 5; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_DATEMESURE.ordinal()] = 6; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_ALTITUDEVALIDE.ordinal()] = 7; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_DIRECTIONVALIDE.ordinal()] = 8; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_PRECISIONVALIDE.ordinal()] = 9; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_VITESSEVALIDE.ordinal()] = 10; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_POSITIONVALIDE.ordinal()] = 11; } catch(NoSuchFieldError e) {}
+        try { propertyOrdinals[EWDPropriete.PROP_ALTITUDE.ordinal()] = 12; } catch(NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+public interface GlobalDeclarable extends Composant {
+
+    public void executerDeclarationGlobales();
+    
+}

@@ -1,0 +1,18 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDVoid;
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+
+final class ModeFenetreProp extends WDVoid {
+	@Override
+	public WDObjet getValeur() {
+		GestionnairePlans f = (GestionnairePlans)WDAppelContexte.getContexte().getFenetreEnCours();
+		boolean modeOngletChild = false;
+		if( f != null ) {
+			modeOngletChild = !f.fenetrePrincipale;
+		}
+		return new WDBooleen( modeOngletChild );
+	}
+}

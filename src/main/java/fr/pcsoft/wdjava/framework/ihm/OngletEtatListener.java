@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+class OngletEtatListener implements ElementListener
+{
+   final int etat;
+   final WDOnglet onglet;
+
+   OngletEtatListener(WDOnglet onglet,int etat)
+   {
+      super();
+      this.onglet=onglet;
+      this.etat=etat;
+   }
+   public void onVoletEvent(AbstractElement elementSource)
+   {
+
+   }
+   public void applyEtat(Composant voletInterface)
+   {
+      ((ButtonControl)voletInterface).setEtat(this.etat);
+   }
+}

@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.tache.TacheResultat;
+
+final class OuvertureFenetreCallable extends TacheResultat<UIWindow> {
+	final WDObjet obj;
+	final ModeOuvertureFenetre modeOuverture;
+	final WDObjet[] params;
+
+	OuvertureFenetreCallable( WDObjet obj, ModeOuvertureFenetre modeOuverture, WDObjet[] params ) {
+		super();
+		this.obj = obj;
+		this.modeOuverture = modeOuverture;
+		this.params = params;
+	}
+
+	@Override
+	public UIWindow call() throws Exception {
+		return GestionnairePlans.ouvrirFenetre( obj, modeOuverture, params );
+	}
+}

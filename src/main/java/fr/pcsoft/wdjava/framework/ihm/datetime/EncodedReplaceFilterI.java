@@ -1,0 +1,59 @@
+package fr.pcsoft.wdjava.framework.ihm.datetime;
+
+import fr.pcsoft.wdjava.framework.charset.StringUtils;
+import fr.pcsoft.wdjava.framework.ihm.EditControl;
+
+class EncodedReplaceFilterI implements TextFormatter {
+   private static final String[] strings = {decode(toChars("")),
+           decode(toChars(""))};
+   final InputMask owner;
+
+   private static final char[] toChars(String value) {
+      char[] chars = value.toCharArray();
+      if(chars.length < 2) {
+         chars[0] ^= 66;
+      }
+
+      return chars;
+   }
+
+   EncodedReplaceFilterI(InputMask owner) {
+      this.owner = owner;
+   }
+
+   // XOR each character with a five-value rolling key
+   private static final String decode(char[] chars) {
+      int length = chars.length;
+
+      for(int index = 0; length > index; ++index) {
+         char current = chars[index];
+         char key;
+         switch(index % 5) {
+         case 0:
+            key = 82;
+            break;
+         case 1:
+            key = 116;
+            break;
+         case 2:
+            key = 124;
+            break;
+         case 3:
+            key = 12;
+            break;
+         case 4:
+         default:
+            key = 66;
+         }
+
+         chars[index] = (char)(key ^ current);
+      }
+
+      return (new String(chars)).intern();
+   }
+
+   @Override
+   public String format(String text, int position, EditControl control) {
+      return StringUtils.replaceChars(text, strings[1], strings[0]);
+   }
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.framework.poo;
+
+public interface BooleanSettable extends ValueContainer {
+	void setEnabled( boolean activation );
+}

@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.framework.projet;
+
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ihm.AbstractElement;
+
+class PCodeValeur extends WDContexte.PCode {
+
+   private WDObjet valeur = null;
+   private String texte = "";
+
+   public PCodeValeur( int nIgtContexte, AbstractElement element ) {
+      super( nIgtContexte, element );
+   }
+
+   @Override
+   public void release() {
+      super.release();
+      valeur = null;
+   }
+}

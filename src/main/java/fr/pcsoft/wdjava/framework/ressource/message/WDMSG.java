@@ -1,0 +1,264 @@
+package fr.pcsoft.wdjava.framework.ressource.message;
+
+import fr.pcsoft.wdjava.framework.projet.WDPropManager;
+import fr.pcsoft.wdjava.framework.log.Log2;
+
+import java.text.MessageFormat;
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class WDMSG {
+	private static final String[] bundleNames;
+	private static Locale locale;
+	
+	private static ResourceBundle rawTextBundle;
+
+	private static ResourceBundle formatBundle;
+
+	private static ResourceBundle groupBundle;
+
+	private static ResourceBundle textBundle;
+
+	private static ResourceBundle patternBundle;
+
+	private static ResourceBundle plainTextBundle;
+	
+	static {
+		bundleNames = new String[] {
+				// 0
+				decodeChars(prepareChars("")),
+				// 1
+				decodeChars(prepareChars("")),
+				// 2
+				decodeChars(prepareChars("")),
+				// 3
+				decodeChars(prepareChars("")),
+				// 4
+				decodeChars(prepareChars("")),
+				// 5
+				decodeChars(prepareChars("")),
+		};
+		locale = new Locale(decodeChars(prepareChars("")));
+		String lang = WDPropManager.getValeurString(WDPropManager.PropType.BUILD, decodeChars(prepareChars("")));
+		if (lang == null) {
+			Log2.log(decodeChars(prepareChars("")));
+			lang = decodeChars(prepareChars(""));
+		}
+		locale = new Locale(lang);
+	}
+
+	public static String getRawText(String p_language) {
+		String r;
+		r = "";
+		try {
+			if (rawTextBundle == null) {
+				rawTextBundle = ResourceBundle.getBundle(bundleNames[0],locale);
+			}
+			r = rawTextBundle.getString(p_language);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+
+	public static String getText(String p_language) {
+		String r;
+		r = "";
+		try {
+			if (textBundle == null) {
+				textBundle = ResourceBundle.getBundle(bundleNames[3], locale);
+			}
+			r = textBundle.getString(p_language);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+	
+	public static String getPattern(String p_language) {
+		String r;
+		r = "";
+		try {
+			if (patternBundle == null) {
+				patternBundle = ResourceBundle.getBundle(bundleNames[4],locale);
+			}
+			r = MessageFormat.format(patternBundle.getString(p_language),null);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+
+	public static String getPlainText(String p_language) {
+		String r;
+		r = "";
+		try {
+			if (plainTextBundle == null) {
+				plainTextBundle = ResourceBundle.getBundle(bundleNames[5],locale);
+			}
+			r = plainTextBundle.getString(p_language);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+
+	public static String formatNoArgs(String p_language) {
+		String r;
+		r = "";
+		try {
+			if (formatBundle == null) {
+				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
+			}
+			r = MessageFormat.format(formatBundle.getString(p_language),null);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+	
+	public static String formatWithOne(String p_language, String p_arg1) {
+		String r;
+		String[] args;
+		args = new String[1];
+		args[0] = p_arg1;
+		r = "";
+		try {
+			if (formatBundle == null) {
+				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
+			}
+			r = MessageFormat.format(formatBundle.getString(p_language),args);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+
+	public static String formatWithTwo(String p_language, String p_arg1, String p_arg2) {
+		String r;
+		String[] args;
+		args = new String[2];
+		args[0] = p_arg1;
+		args[1] = p_arg2;
+		r = "";
+		try {
+			if (groupBundle == null) {
+				groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);
+			}
+			r = MessageFormat.format(groupBundle.getString(p_language),args);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+	
+	public static String formatWithThree(String p_language, String p_arg1, String p_arg2, String p_arg3) {
+		String r;
+		String[] args;
+		args = new String[3];
+		args[0] = p_arg1;
+		args[1] = p_arg2;
+		args[2] = p_arg3;
+		r = "";
+		try {
+			if (formatBundle == null) {
+				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
+			}
+			r = MessageFormat.format(formatBundle.getString(p_language),args);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+	
+	public static String formatWithFour(String p_language, String p_arg1, String p_arg2, String p_arg3, String p_arg4) {
+		String r;
+		String[] args;
+		args = new String[4];
+		args[0] = p_arg1;
+		args[1] = p_arg2;
+		args[2] = p_arg3;
+		args[3] = p_arg4;
+		r = "";
+		try {
+			if (formatBundle == null) {
+				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
+			}
+			r = MessageFormat.format(formatBundle.getString(p_language),args);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+
+	public static String formatGroupNoArgs(String p_language) {
+		String r;
+		r = "";
+		try {
+			if (groupBundle == null) {
+				groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);;
+			}
+			r = MessageFormat.format(groupBundle.getString(p_language),null);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+
+	public static String formatGroupOne(String p_language, String p_arg1) {
+		String r;
+		String[] args;
+		args = new String[1];
+		args[0] = p_arg1;
+		r = "";
+		try {
+			if (groupBundle == null) {
+				groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);
+			}
+			r = MessageFormat.format(groupBundle.getString(p_language),args);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+
+	public static String formatGroupTwo(String p_language, String p_arg1, String p_arg2) {
+		String r;
+		String[] args;
+		args = new String[2];
+		args[0] = p_arg1;
+		args[1] = p_arg2;
+		r = "";
+		try {
+			if (formatBundle == null) {
+				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
+			}
+			r = MessageFormat.format(formatBundle.getString(p_language),args);
+		} catch (MissingResourceException exc) {
+		}
+		return r;
+	}
+	
+	private static String decodeChars(char[] chars) {
+		int tailleChaine = chars.length;
+		int valeurSubst;
+		for (int i = 0; tailleChaine > i; i++) {
+			char car = chars[i];
+			switch (i%5) {
+			case 0:
+				valeurSubst = 92;
+				break;
+			case 1:
+				valeurSubst = 2;
+				break;
+			case 2:
+				valeurSubst = 77;
+				break;
+			case 3:
+				valeurSubst = 16;
+				break;
+			default:
+				valeurSubst = 100;
+			}
+			chars[i] = (char)(car ^ valeurSubst);
+		}
+		return new String(chars).intern();
+	}
+	private static char[] prepareChars(String s) {
+		char[] chars = s.toCharArray();
+		if (chars.length < 2) {
+			chars[0] = (char)(chars[0] ^ 100);
+		}
+		return chars;
+	}
+}

@@ -1,0 +1,14 @@
+package fr.pcsoft.wdjava.framework.service;
+
+import fr.pcsoft.wdjava.framework.notification.NotificationInfo;
+import fr.pcsoft.wdjava.framework.thread.ContextThread;
+
+public interface ServiceControl {
+	void handleRequest(ContextThread param);
+
+	void start(NotificationInfo notifyInfo);
+
+	boolean isRunning();
+
+	void stop();
+}
