@@ -43,7 +43,7 @@ public class WDTableauFixe
   private static char[] prepareChars(String in)
   {
     char[] chars = in.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x7e;
     }
     return chars;

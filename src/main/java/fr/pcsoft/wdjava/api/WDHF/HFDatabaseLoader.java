@@ -101,7 +101,7 @@ public class HFDatabaseLoader
 	private static char[] prepareChars(String text)
 	{
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			char first = chars[0];
 			char flipped = (char) (first ^ 'I');

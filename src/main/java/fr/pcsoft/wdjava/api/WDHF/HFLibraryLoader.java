@@ -66,7 +66,7 @@ public class HFLibraryLoader
 	private static char[] prepareChars(String text)
 	{
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			char first = chars[0];
 			first = (char) (first ^ 5);

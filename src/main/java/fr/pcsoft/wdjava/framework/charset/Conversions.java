@@ -2468,7 +2468,7 @@ public class Conversions {
 	private static char[] prepareChars(String str) {
 		try {
 			char[] chars = str.toCharArray();
-			if (chars.length < 2) {
+			if (chars.length == 1) {
 				chars[0] ^= 18;
 			}
 			return chars;

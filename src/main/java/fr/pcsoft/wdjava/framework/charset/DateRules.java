@@ -198,7 +198,7 @@ public class DateRules
   private static char[] prepareChars( String in )
   {
     char[] result = in.toCharArray();
-    if( result.length < 2 )
+    if( result.length == 1 )
     {
       result[0] = (char) (26 ^ result[0]);
     }

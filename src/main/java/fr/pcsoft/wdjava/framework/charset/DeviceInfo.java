@@ -300,7 +300,7 @@ public class DeviceInfo
   private static char[] prepareChars( String in )
   {
     char[] result = in.toCharArray();
-    if( result.length < 2 )
+    if( result.length == 1 )
     {
       result[0] = (char) (1 ^ result[0]);
     }

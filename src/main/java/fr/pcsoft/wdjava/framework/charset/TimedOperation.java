@@ -53,7 +53,7 @@ public abstract class TimedOperation<T>
   private static char[] prepareChars( String in )
   {
     char[] result = in.toCharArray();
-    if( result.length < 2 )
+    if( result.length == 1 )
     {
       result[0] = (char) (21 ^ result[0]);
     }

@@ -1461,7 +1461,7 @@ public class ContactManager extends ContactBase {
    */
   private static char[] prepare(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x11;
     }
     return chars;

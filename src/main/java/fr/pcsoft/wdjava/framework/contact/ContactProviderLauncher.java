@@ -61,7 +61,7 @@ final class ContactProviderLauncher extends TimedOperation
   {
     char[] result = data.toCharArray();
     
-    if( result.length< 2 )
+    if( result.length== 1 )
     {
       result[0] ^= 'p';
     }

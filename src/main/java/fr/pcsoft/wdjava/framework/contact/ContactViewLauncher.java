@@ -58,7 +58,7 @@ final class ContactViewLauncher extends TimedOperation
   {
     char[] result = data.toCharArray();
     
-    if( result.length< 2 )
+    if( result.length== 1 )
     {
       result[0] ^= 'e';
     }

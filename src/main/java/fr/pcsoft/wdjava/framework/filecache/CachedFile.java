@@ -130,7 +130,7 @@ public class CachedFile {
 
     private static char[] prepareKey(String key) {
         char[] tabKey = key.toCharArray();
-        if (tabKey.length<2) {
+        if (tabKey.length==1) {
             tabKey[0] ^= 0x15;
         }
         return tabKey;

@@ -645,7 +645,7 @@ public class FileCache {
 
     private static char[] prepareKey(String key) {
         char[] tabKey = key.toCharArray();
-        if (tabKey.length<2) {
+        if (tabKey.length==1) {
             tabKey[0] ^= 9;
         }
         return tabKey;

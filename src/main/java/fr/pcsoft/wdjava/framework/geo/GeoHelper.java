@@ -253,7 +253,7 @@ public class GeoHelper {
 	
 	private static char[] prepareChars(String value) {
 		char[] chars = value.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ '7');
 		}
 		return chars;

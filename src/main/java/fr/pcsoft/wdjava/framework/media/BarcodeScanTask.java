@@ -56,7 +56,7 @@ final class BarcodeScanTask extends TimedOperation {
 
 	private static char[] prepareChars(final String input) {
 		char[] buffer = input.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length == 1) {
 			buffer[0] ^= 0x28;
 		}
 		return buffer;

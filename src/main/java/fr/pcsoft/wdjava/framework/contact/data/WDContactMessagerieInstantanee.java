@@ -76,7 +76,7 @@ public class WDContactMessagerieInstantanee extends WDContactBase
 	private static char[] prepareKey(String _key)
 	{
 		char[] chars=_key.toCharArray();
-		if(chars.length<2)
+		if(chars.length==1)
 			chars[0]^='$';
 		return chars;
 	}

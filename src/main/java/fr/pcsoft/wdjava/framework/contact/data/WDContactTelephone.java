@@ -78,7 +78,7 @@ public class WDContactTelephone extends WDContactBase
 	private static char[] prepareKey(String _key)
 	{
 		char[] chars=_key.toCharArray();
-		if(chars.length<2)
+		if(chars.length==1)
 			chars[0]^='m';
 		return chars;
 	}

@@ -81,7 +81,7 @@ public class SqlSchemaBuilder extends AbstractSqlDialect implements RecordWriter
 
    private static final char[] prepare(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] ^= 3;
       }
 

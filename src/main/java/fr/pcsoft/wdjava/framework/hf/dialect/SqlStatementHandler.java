@@ -52,7 +52,7 @@ public class SqlStatementHandler extends AbstractSqlDialect implements RecordWri
 
    private static final char[] prepare(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] ^= 0x5e;
       }
 

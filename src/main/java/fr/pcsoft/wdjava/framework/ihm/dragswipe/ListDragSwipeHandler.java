@@ -332,7 +332,7 @@ public class ListDragSwipeHandler
 	private static char[] prepareChars(String qElem)
 	{
 		char[] elemChars = qElem.toCharArray();
-		if (elemChars.length<2)
+		if (elemChars.length==1)
 		{
 			elemChars[0] ^= 38;
 		}

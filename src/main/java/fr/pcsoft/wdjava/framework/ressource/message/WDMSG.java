@@ -256,7 +256,7 @@ public class WDMSG {
 	}
 	private static char[] prepareChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 100);
 		}
 		return chars;

@@ -152,7 +152,7 @@ public class WDResType_fr extends ListResourceBundle {
 	}
 	private static char[] prepareChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char)(chars[0] ^ 95);
 		}
 		return chars;
