@@ -1165,4 +1165,5 @@ public interface FrameworkConstants
 	String BOOT = "BOOT";
 	int VALUE_2_106 = 2;
 	String CHAR_4_STRING = String.valueOf('\u0004');
+	String DEFAULT_STRING = "";
 }

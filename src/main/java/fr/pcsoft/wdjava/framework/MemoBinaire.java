@@ -49,6 +49,7 @@ MemoBinaire
 	public
 	MemoBinaire(String _s)
 	{
+		super(_s);
 	}
 	@Override
 	public
@@ -200,7 +201,7 @@ MemoBinaire
     private static char[] toCharBuffer(String input)
     {
         char[] charBuffer=input.toCharArray();
-        if(charBuffer.length<2)
+        if(charBuffer.length==1)
         {
             charBuffer[0]^=0x25;
         }

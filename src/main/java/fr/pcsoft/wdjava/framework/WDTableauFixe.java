@@ -56,50 +56,50 @@ public class WDTableauFixe
   
   private WDTableauFixe(int dimensionCount, int[] dimensions, int dimensionIndex, int typeLength, IWDAllocateur allocateur)
   {
-    this.typeLength = typeLength;
-    this.allocateur = allocateur;
-    this.dimensionCount = dimensions.length;
-    this.dimensionIndex = (dimensionIndex + 1);
+    this._iTypeElement = typeLength;
+    this._allocateur = allocateur;
+    this._iNbDimension = dimensions.length;
+    this._iNiveauDimension = (dimensionIndex + 1);
     
-    this.dimensions = dimensions;
-    if (this.dimensionCount > 1) {
-      this.secondDimension = dimensions[1];
+    this._tabDimension = dimensions;
+    if (this._iNbDimension > 1) {
+      this._iNbColonne = dimensions[1];
     }
     int count = dimensions[dimensionIndex];
     
-    this.size = count;
+    this._iNbElement = count;
     try
     {
       if (dimensionCount > 1)
       {
         // One sub-array per entry of the current dimension
-        this.subTables = new WDTableauFixe[dimensions[dimensionIndex]];
+        this._tabTableau = new WDTableauFixe[dimensions[dimensionIndex]];
         dimensionCount--;
         dimensionIndex++;
         int index = 0;
         try
         {
-          for (index = 0; index < this.subTables.length; index++) {
-            this.subTables[index] = new WDTableauFixe(dimensionCount, dimensions, dimensionIndex, typeLength, allocateur);
+          for (index = 0; index < this._tabTableau.length; index++) {
+            this._tabTableau[index] = new WDTableauFixe(dimensionCount, dimensions, dimensionIndex, typeLength, allocateur);
           }
         }
         catch (OutOfMemoryError e)
         {
           throw e;
         }
-        this.elements = null;
+        this._tabElement = null;
       }
       else {
-        this.subTables = null;
+        this._tabTableau = null;
         
         count = dimensions[dimensionIndex];
-        this.elements = new ArrayList(count);
+        this._tabElement = new ArrayList(count);
         for (dimensionCount = 0; dimensionCount < count; dimensionCount++) {
           try
           {
-            this.elements.add(
+            this._tabElement.add(
 
-              ElementAllocator.allocate(typeLength, this.allocateur));
+              ElementAllocator.allocate(typeLength, this._allocateur));
           }
           catch (OutOfMemoryError e)
           {
@@ -112,7 +112,7 @@ public class WDTableauFixe
     {
       WDErreurManager.lancerErreur(WDMSG.getMessage(MESSAGE_IDS[0]));
     }
-    this.initialized = true;
+    this._bAlloue = true;
   }
   
   public WDTableauFixe(int dimensionCount, int[] dimensions, int dimensionIndex, IWDAllocateur allocateur)

@@ -1038,7 +1038,7 @@ public class WDTableauSimple extends WDTableau {
 
    private static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 106);
       }
       return chars;

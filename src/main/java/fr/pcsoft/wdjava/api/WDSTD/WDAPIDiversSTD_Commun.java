@@ -434,7 +434,7 @@ public class WDAPIDiversSTD_Commun
       private static char[] stringToChars(String input)
       {
             char[] result = input.toCharArray();
-            if(result.length<2)
+            if(result.length==1)
             {
                   result[0] ^= 0x24; // Chaine courte : xor supplémentaire sur le premier caractère
             }

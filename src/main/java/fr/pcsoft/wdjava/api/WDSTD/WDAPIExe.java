@@ -104,7 +104,7 @@ public class WDAPIExe
       private static char[] stringToChars(String input)
       {
             char[] result = input.toCharArray();
-            if(result.length<2)
+            if(result.length==1)
             {
                   result[0] ^= 0x65; // Chaine courte : xor supplémentaire sur le premier caractère
             }

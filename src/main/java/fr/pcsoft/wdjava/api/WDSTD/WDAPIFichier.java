@@ -83,7 +83,7 @@ public class WDAPIFichier extends WDAPIFichier_Commun
       private static char[] stringToChars(String input)
       {
             char[] result = input.toCharArray();
-            if(result.length<2)
+            if(result.length==1)
             {
                   result[0] ^= 0x29; // Chaine courte : xor supplémentaire sur le premier caractère
             }

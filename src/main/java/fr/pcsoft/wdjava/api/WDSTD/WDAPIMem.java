@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.registry.ContextManager;
-import fr.pcsoft.wdjava.framework.list.MemoryStore;
+import fr.pcsoft.wdjava.framework.list.ListRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
 /**
@@ -44,7 +44,7 @@ public class WDAPIMem
        */
       public static void memAjoute(WDObjet element, WDObjet cle)
       {
-            memAjoute(MemoryStore.currentName(true, true), element, cle);
+            memAjoute(ListRegistry.selectDefault(true, true), element, cle);
       }
 
       /**
@@ -57,7 +57,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[15]);
             try
             {
-                  MemoryStore.add(nomListe, element, cle);
+                  ListRegistry.add(nomListe, cle, element);
             }
             finally
             {
@@ -78,7 +78,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[4]);
             try
             {
-                  MemoryStore.create(nomListe);
+                  ListRegistry.createList(nomListe);
             }
             finally
             {
@@ -91,7 +91,7 @@ public class WDAPIMem
        */
       public static WDObjet memDernier()
       {
-            return memDernier(MemoryStore.currentName(true, true));
+            return memDernier(ListRegistry.selectDefault(true, true));
       }
 
       /**
@@ -103,7 +103,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[7]);
             try
             {
-                  return MemoryStore.last(nomListe);
+                  return ListRegistry.last(nomListe);
             }
             finally
             {
@@ -117,7 +117,7 @@ public class WDAPIMem
        */
       public static WDEntier memEnCours()
       {
-            return memEnCours(MemoryStore.currentName(true, true));
+            return memEnCours(ListRegistry.selectDefault(true, true));
       }
       
       /**
@@ -130,7 +130,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[18]);
             try
             {
-                  return new WDEntier(MemoryStore.currentIndex(nomListe));
+                  return new WDEntier(ListRegistry.getPosition(nomListe));
             }
             finally
             {
@@ -144,7 +144,7 @@ public class WDAPIMem
        */
       public static WDBooleen memEnDehors()
       {
-            return memEnDehors(MemoryStore.currentName(true, true));
+            return memEnDehors(ListRegistry.selectDefault(true, true));
       }
 
       /**
@@ -157,7 +157,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[6]);
             try
             {
-                  return new WDBooleen(MemoryStore.isOutside(nomListe));
+                  return new WDBooleen(ListRegistry.isEndReached(nomListe));
             }
             finally
             {
@@ -177,7 +177,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[11]);
             try
             {
-                  return new WDBooleen(MemoryStore.exists(nomListe));
+                  return new WDBooleen(ListRegistry.exists(nomListe));
             }
             finally
             {
@@ -198,7 +198,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[0]);
             try
             {
-                  MemoryStore.modify(nomListe, param, index, determineIndex);
+                  ListRegistry.set(nomListe, param, index, determineIndex);
             }
             finally
             {
@@ -212,7 +212,7 @@ public class WDAPIMem
        */
       public static WDEntier memOccurrence()
       {
-            return memOccurrence(MemoryStore.currentName(true, true));
+            return memOccurrence(ListRegistry.selectDefault(true, true));
       }
       
       /**
@@ -226,7 +226,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[12]);
             try
             {
-                  return new WDEntier(MemoryStore.occurrences(nomListe));
+                  return new WDEntier(ListRegistry.count(nomListe));
             }
             finally
             {
@@ -245,7 +245,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[17]);
             try
             {
-                  return MemoryStore.positionne(nomListe, pos);
+                  return ListRegistry.itemAt(nomListe, pos);
             }
             finally
             {
@@ -258,7 +258,7 @@ public class WDAPIMem
        */
       public static WDObjet memPrecedent()
       {
-            return memPrecedent(MemoryStore.currentName(true, true));
+            return memPrecedent(ListRegistry.selectDefault(true, true));
       }
 
       /**
@@ -271,7 +271,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[3]);
             try
             {
-                  return MemoryStore.previous(nomListe);
+                  return ListRegistry.previous(nomListe);
             }
             finally
             {
@@ -284,7 +284,7 @@ public class WDAPIMem
        */
       public static WDObjet memPremier()
       {
-            return memPremier(MemoryStore.currentName(true, true));
+            return memPremier(ListRegistry.selectDefault(true, true));
       }
 
       /**
@@ -296,7 +296,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[13]);
             try
             {
-                  return MemoryStore.first(nomListe);
+                  return ListRegistry.first(nomListe);
             }
             finally
             {
@@ -327,7 +327,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[2]);
             try
             {
-                  return MemoryStore.search(nomListe, valeur, positionne);
+                  return ListRegistry.find(nomListe, valeur, positionne);
             }
             finally
             {
@@ -340,7 +340,7 @@ public class WDAPIMem
        */
       public static WDObjet memRecupere(int rangPosition)
       {
-            return memRecupere(MemoryStore.currentName(true, true), rangPosition);
+            return memRecupere(ListRegistry.selectDefault(true, true), rangPosition);
       }
 
       /**
@@ -353,7 +353,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[5]);
             try
             {
-                  return MemoryStore.get(nomListe, rangPosition);
+                  return ListRegistry.valueAt(nomListe, rangPosition);
             }
             finally
             {
@@ -366,7 +366,7 @@ public class WDAPIMem
        */
       public static WDObjet memSuivant()
       {
-            return memSuivant(MemoryStore.currentName(true, true));
+            return memSuivant(ListRegistry.selectDefault(true, true));
       }
 
       /**
@@ -378,7 +378,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[1]);
             try
             {
-                  return MemoryStore.next(nomListe);
+                  return ListRegistry.next(nomListe);
             }
             finally
             {
@@ -398,7 +398,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[9]);
             try
             {
-                  MemoryStore.removeAt(nomListe, pos);
+                  ListRegistry.remove(nomListe, pos);
             }
             finally
             {
@@ -412,7 +412,7 @@ public class WDAPIMem
        */
       public static void memSupprimeTout()
       {
-            memSupprimeTout(MemoryStore.currentName(true, false));
+            memSupprimeTout(ListRegistry.selectDefault(true, false));
       }
       
       /**
@@ -425,7 +425,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[16]);
             try
             {
-                  MemoryStore.clear(nomListe);
+                  ListRegistry.release(nomListe);
             }
             finally
             {
@@ -452,7 +452,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[10]);
             try
             {
-                  MemoryStore.sort(nomListe, ascendant);
+                  ListRegistry.sort(nomListe, ascendant);
             }
             finally
             {
@@ -466,7 +466,7 @@ public class WDAPIMem
        */
       public static WDBooleen memTrouve()
       {
-            return memTrouve(MemoryStore.currentName(true, true));
+            return memTrouve(ListRegistry.selectDefault(true, true));
       }
 
       /**
@@ -479,7 +479,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[14]);
             try
             {
-                  return new WDBooleen(MemoryStore.found(nomListe));
+                  return new WDBooleen(ListRegistry.isValid(nomListe));
             }
             finally
             {
@@ -492,7 +492,7 @@ public class WDAPIMem
        */
       public static WDObjet memValCle()
       {
-            return memValCle(MemoryStore.currentName(false, false));
+            return memValCle(ListRegistry.selectDefault(false, false));
       }
 
       /** 
@@ -504,7 +504,7 @@ public class WDAPIMem
             WDContexte laStack = ContextManager.openContext(lookupNames[8]);
             try
             {
-                  return MemoryStore.keyValue(nomListe);
+                  return ListRegistry.currentKey(nomListe);
             }
             finally
             {
@@ -538,7 +538,7 @@ public class WDAPIMem
       private static char[] stringToChars(String input)
       {
             char[] result = input.toCharArray();
-            if(result.length<2)
+            if(result.length==1)
             {
                   result[0] ^= 0x0a; // Chaine courte : xor supplémentaire sur le premier caractère
             }

@@ -135,7 +135,7 @@ public class WDAPINum
 	private static char[] stringToChars(String input)
 	{
 		char[] result = input.toCharArray();
-		if(result.length<2)
+		if(result.length==1)
 		{
 			result[0] ^= 0x50; // Chaine courte : xor supplémentaire sur le premier caractère
 		}

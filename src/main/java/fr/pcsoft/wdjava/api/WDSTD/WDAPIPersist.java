@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.api.WDSTD;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.persist.ParamStore;
+import fr.pcsoft.wdjava.framework.persistance.SupportPersistance;
 import fr.pcsoft.wdjava.framework.registry.ContextManager;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
@@ -47,7 +47,7 @@ public class WDAPIPersist {
         		return new WDChaine(lpDefaut);
 
         	// charge valeur
-            String valeur = ParamStore.getInstance().getValue(lpIdRegistre);
+            String valeur = SupportPersistance.getInstance().readString(lpIdRegistre);
             if(valeur == null)
             	return new WDChaine(lpDefaut);
             // retourne
@@ -76,7 +76,7 @@ public class WDAPIPersist {
     public static synchronized void initParametre(int lpIdRegistre, WDObjet _wdRegistreUser) {
     	WDContexte contexte = ContextManager.openContext(strings[1]);
         try {
-        	ParamStore.initParam(lpIdRegistre, _wdRegistreUser);
+        	SupportPersistance.initSupport(lpIdRegistre, _wdRegistreUser);
         }
         finally {
             contexte.finExecFoncWL();
@@ -101,7 +101,7 @@ public class WDAPIPersist {
         	if(pos != -1)
         		lpValeur = lpValeur.substring(0,pos);
         	// stocke
-        	ParamStore.getInstance().setValue(lpIdRegistre, lpValeur);
+        	SupportPersistance.getInstance().writeString(lpIdRegistre, lpValeur);
         }
         finally {
             contexte.finExecFoncWL();
@@ -115,7 +115,7 @@ public class WDAPIPersist {
     public static WDBooleen supprimeParametre(){
     	WDContexte contexte = ContextManager.openContext(strings[0]);
         try {
-			return new WDBooleen(ParamStore.getInstance().clearAll());
+			return new WDBooleen(SupportPersistance.getInstance().deleteAll());
 		}
         finally {
             contexte.finExecFoncWL();
@@ -130,7 +130,7 @@ public class WDAPIPersist {
     public static synchronized WDBooleen supprimeParametre(String lpIdRegistre){
     	WDContexte contexte = ContextManager.openContext(strings[0]);
         try {
-			return new WDBooleen(ParamStore.getInstance().remove(lpIdRegistre));
+			return new WDBooleen(SupportPersistance.getInstance().deleteValue(lpIdRegistre));
 		}
         finally {
             contexte.finExecFoncWL();
@@ -167,7 +167,7 @@ public class WDAPIPersist {
 	}
 	private static char[] toCharBuffer(String strParam) {
 		char[] ca = strParam.toCharArray();
-		if (ca.length < 2)
+		if (ca.length == 1)
 			ca[0] = (char)(ca[0] ^ '\024');
 		return ca;
 	}

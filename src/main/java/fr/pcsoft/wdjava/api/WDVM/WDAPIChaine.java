@@ -1005,7 +1005,7 @@ public class WDAPIChaine {
 	}
 	private static char[] toCharBuffer(String strParam) {
 		char[] ca = strParam.toCharArray();
-		if (ca.length < 2)
+		if (ca.length == 1)
 			ca[0] = (char)(ca[0] ^ ',');
 		return ca;
 	}

@@ -1147,7 +1147,7 @@ public class DateUtils
       char[] chs;
       char[] sm_string;
       sm_string = s.toCharArray();
-      if (sm_string.length < 2)
+      if (sm_string.length == 1)
       {
          sm_string[0] = (char)(0x64^sm_string[0]);
       }

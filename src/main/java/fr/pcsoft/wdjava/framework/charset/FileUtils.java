@@ -650,7 +650,7 @@ public final class FileUtils
 		{
 					//On a bien trouvé tous les fichiers dans le répertoire courant.
 					//Il faut descendre dans les sous répertoires.
-			listFiles = file.listFiles(new DirectoryFilter());
+			listFiles = file.listFiles(new DirectoryFilterA());
 			nb = ((listFiles !=null) ? listFiles.length : 0);
 			for (int i=0;i<nb;i++)
 			{
@@ -3001,7 +3001,7 @@ public final class FileUtils
 	{
 		URL urlRet = null;
 		boolean bErreur = false;
-		Throwable error = null;
+		Exception error = null;
 		try
 		{
 			if ( sType != null ) {
@@ -3244,7 +3244,7 @@ public final class FileUtils
 	private static char[] toCharArray( String s )
 	{
 		char[] crypt = s.toCharArray();
-		if( crypt.length < 2 )
+		if( crypt.length == 1 )
 		{
 			int val = crypt[ 0 ];
 			val = val ^ 118;

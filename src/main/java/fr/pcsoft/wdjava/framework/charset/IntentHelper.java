@@ -75,7 +75,7 @@ public class IntentHelper {
 	}
 	private static char[] charsOf(String str) {
 		char[] charArray = str.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] = (char) (charArray[0] ^ '5');
 		}
 		return charArray;

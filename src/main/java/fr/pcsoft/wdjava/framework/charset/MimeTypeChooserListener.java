@@ -24,7 +24,7 @@ final class MimeTypeChooserListener implements DialogInterface.OnClickListener {
 	}
 	private static char[] charsOf(String str) {
 		char[] charArray = str.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] = (char) (charArray[0] ^ 'c');
 		}
 		return charArray;

@@ -22,7 +22,7 @@ public final class TextEncoding extends BinaryData {
 	}
 	private static char[] charsOf(String str) {
 		char[] charArray = str.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] = (char) (charArray[0] ^ '#');
 		}
 		return charArray;

@@ -76,7 +76,7 @@ public class ContactBase {
 	private static char[] toChars(String _encoded)
 	{
 		final char[] chars = _encoded.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 0x56;
 		}

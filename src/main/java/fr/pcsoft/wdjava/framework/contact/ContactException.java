@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.contact;
 
-import fr.pcsoft.wdjava.framework.exception.FrameworkException;
+import fr.pcsoft.wdjava.framework.errors.FrameworkException;
 
 public class ContactException extends FrameworkException
 {

@@ -8,13 +8,13 @@ import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.provider.Contacts;
 
-import fr.pcsoft.wdjava.framework.WDArray;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDTableauSimple;
 import fr.pcsoft.wdjava.framework.charset.Conversions;
 import fr.pcsoft.wdjava.framework.charset.DeviceInfo;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
-import fr.pcsoft.wdjava.framework.debug.Log;
+import fr.pcsoft.wdjava.framework.log.Log2;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.projet.WDAppManager;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -114,7 +114,7 @@ public class ContactManager extends ContactBase {
           break;
         }
         default: {
-          Log.log(strings[40]);
+          Log2.log(strings[40]);
         }
       }
       try {
@@ -743,7 +743,7 @@ public class ContactManager extends ContactBase {
           int count = cursor.getCount();
           WDStructContact.Email.release();
           // Ré-alloue
-          WDStructContact.Email = new WDArray(1, new int[] { count }, 0, WDChaine.getTypeChaineAnsiOuUnicode());
+          WDStructContact.Email = new WDTableauSimple(1, new int[] { count }, 0, WDChaine.getTypeChaineAnsiOuUnicode());
           WDStructContact.NbEmail.setValeur(count);
           // S'il y a effectivement une adresse Email
           int iAddressCol = cursor.getColumnIndex(strings[4]);

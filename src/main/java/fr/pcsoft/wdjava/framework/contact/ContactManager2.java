@@ -418,7 +418,7 @@ public class ContactManager2 extends ContactBase {
 	// Les chaînes d'un seul caractère reçoivent une clé supplémentaire
 	private static char[] toChars(String _encoded) {
 		final char[] chars = _encoded.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x5f;
 		}
 		return chars;

@@ -93,7 +93,7 @@ class ContactNameRecord implements Cloneable
   {
     char[] result = data.toCharArray();
     
-    if( result.length < 2 )
+    if( result.length == 1 )
     {
       result[0] ^= 'N';
     }
@@ -128,7 +128,7 @@ class ContactNameRecord implements Cloneable
       
       if( contact.contactId >= 0 )
       {
-        updater = contact.getPendingOperations();
+        updater = contact.getOperations();
         updater.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
           .withSelection(columnKeys[1], new String[]{String.valueOf(dataId)})
           .withValue(columnKeys[0], givenName)
@@ -152,7 +152,7 @@ class ContactNameRecord implements Cloneable
       
       if( contact.contactId >= 0 )
       {
-        updater = contact.getPendingOperations();
+        updater = contact.getOperations();
         updater.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
           .withSelection(columnKeys[1], new String[]{String.valueOf(dataId)})
           .withValue(columnKeys[5], familyName)

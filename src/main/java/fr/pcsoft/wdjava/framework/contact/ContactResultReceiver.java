@@ -52,7 +52,7 @@ class ContactResultReceiver extends BroadcastReceiver
   {
     char[] result = data.toCharArray();
     
-    if( result.length<2 )
+    if( result.length==1 )
     {
       result[0] ^= '~';
     }

@@ -57,7 +57,7 @@ public class ContactSourceCollection extends BaseCollection
   {
     char[] result = data.toCharArray();
     
-    if( result.length < 2 )
+    if( result.length == 1 )
     {
       result[0] ^= 'y';
     }
@@ -77,7 +77,7 @@ public class ContactSourceCollection extends BaseCollection
   @Override
   public int ajouterElement(WDObjet occurrence)
   {
-    WDErreurManager.raiseErrors(new String[]{WDMSG.formatMessage(columnKeys[0], getNomType())});
+    WDErreurManager.raiseErrors(new String[]{WDMSG.formatWithOne(columnKeys[0], getNomType())});
     return 0;
   }
 
@@ -88,7 +88,7 @@ public class ContactSourceCollection extends BaseCollection
   @Override
   public int chercher(int posInRubrique, WDObjet[] valeurs)
   {
-    WDErreurManager.raiseErrors(new String[]{WDMSG.formatMessage(columnKeys[0], getNomType())});
+    WDErreurManager.raiseErrors(new String[]{WDMSG.formatWithOne(columnKeys[0], getNomType())});
     return 0;
   }
 
@@ -121,12 +121,12 @@ public class ContactSourceCollection extends BaseCollection
   {
      if( indice<0 )
      {
-       WDErreurManager.raiseErrors(new String[]{WDMSG.getMessage(columnKeys[6])});
+       WDErreurManager.raiseErrors(new String[]{WDMSG.formatNoArgs(columnKeys[6])});
      }
      long nbElement = getNbElementTotal();
      if( indice>nbElement )
      {
-       WDErreurManager.raiseErrors(new String[]{WDMSG.formatMessageWithArgs(columnKeys[5], String.valueOf(indice), String.valueOf(nbElement))});
+       WDErreurManager.raiseErrors(new String[]{WDMSG.formatGroupTwo(columnKeys[5], String.valueOf(indice), String.valueOf(nbElement))});
      }
     
      return getElementByIndice(indice-1);
@@ -170,7 +170,7 @@ public class ContactSourceCollection extends BaseCollection
   @Override
   public WDObjet getElementByName(String nomElement)
   {
-    return get(Conversions.toInt(nomElement));
+    return get(Conversions.parseIntValue(nomElement));
   }
 
   /*
@@ -201,7 +201,7 @@ public class ContactSourceCollection extends BaseCollection
   @Override
   public void insererElement(WDObjet occurrence, WDObjet indice)
   {
-    WDErreurManager.raiseErrors(new String[]{WDMSG.formatMessage(columnKeys[0], getNomType())});
+    WDErreurManager.raiseErrors(new String[]{WDMSG.formatWithOne(columnKeys[0], getNomType())});
   }
 
   /*
@@ -230,7 +230,7 @@ public class ContactSourceCollection extends BaseCollection
   @Override
   public void supprimerElement(WDObjet occurrence)
   {
-    WDErreurManager.raiseErrors(new String[]{WDMSG.formatMessage(columnKeys[0], getNomType())});
+    WDErreurManager.raiseErrors(new String[]{WDMSG.formatWithOne(columnKeys[0], getNomType())});
   }
 
   /*
@@ -240,7 +240,7 @@ public class ContactSourceCollection extends BaseCollection
   @Override
   public void supprimerTout()
   {
-    WDErreurManager.raiseErrors(new String[]{WDMSG.formatMessage(columnKeys[0], getNomType())});
+    WDErreurManager.raiseErrors(new String[]{WDMSG.formatWithOne(columnKeys[0], getNomType())});
   }
 
   /*
@@ -250,7 +250,7 @@ public class ContactSourceCollection extends BaseCollection
   @Override
   public void trier(int posInRubrique, WDObjet tableauPosition)
   {
-    WDErreurManager.raiseErrors(new String[]{WDMSG.formatMessage(columnKeys[0], getNomType())});
+    WDErreurManager.raiseErrors(new String[]{WDMSG.formatWithOne(columnKeys[0], getNomType())});
   }
 
 

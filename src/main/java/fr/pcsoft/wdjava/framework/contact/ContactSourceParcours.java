@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.charset.Conversions;
 import fr.pcsoft.wdjava.framework.collection.CollectionAccess;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.pourtout.impl.ParcoursCollection;
+import fr.pcsoft.wdjava.framework.pourtout.parcours.ParcoursCollection;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 class ContactSourceParcours extends ParcoursCollection
@@ -41,7 +41,7 @@ class ContactSourceParcours extends ParcoursCollection
   {
     char[] result = data.toCharArray();
     
-    if( result.length<2 )
+    if( result.length==1 )
     {
       result[0] ^= 21;
     }
@@ -63,16 +63,16 @@ class ContactSourceParcours extends ParcoursCollection
    * Raises an error if type does not match
    */
   @Override
-  protected void checkElementType()
+  protected void verifyType()
   {
-    super.checkElementType();
+    super.verifyType();
     
-    int expectedType = ContactSourceCollection.getTypeVarExt(); 
+    int expectedType = elementVariable.getTypeVarExt(); 
     int collectionType = collection.getTypeElement();
    
     if( expectedType != collectionType ) 
     {
-      WDErreurManager.raiseError(WDMSG.formatMessageWithArgs(messageTemplate,ContactSourceCollection.getNomType(),Conversions.getTypeName(collection.getTypeElement())));
+      WDErreurManager.raiseError(WDMSG.formatGroupTwo(messageTemplate,elementVariable.getNomType(),Conversions.getMessageForCode(collection.getTypeElement())));
     }    
   }
 }

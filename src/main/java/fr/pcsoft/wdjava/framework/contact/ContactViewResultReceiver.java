@@ -49,7 +49,7 @@ class ContactViewResultReceiver extends BroadcastReceiver
   {
     char[] result = data.toCharArray();
     
-    if( result.length<2 )
+    if( result.length==1 )
     {
       result[0] ^= '}';
     }

@@ -100,7 +100,7 @@ class AndroidDialogProvider extends DialogProvider
 	private static char[] toCharKeys(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (46 ^ chars[0]);
 		return chars;
 	}

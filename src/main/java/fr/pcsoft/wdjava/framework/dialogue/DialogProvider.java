@@ -34,7 +34,7 @@ public abstract class DialogProvider
 		if (instance == null)
 		{
 			if (UiThreadDispatcher.isActive())
-				instance = new DefaultDialogProvider();
+				instance = new AndroidDialogProvider();
 			else
 			{
 				// Load the implementation class configured by name, falling back to the default one
@@ -45,7 +45,7 @@ public abstract class DialogProvider
 				catch (Exception e)
 				{
 					Log2.logException(tag, e);
-					instance = new DefaultDialogProvider();
+					instance = new AndroidDialogProvider();
 				}
 			}
 		}
@@ -93,7 +93,7 @@ public abstract class DialogProvider
 	private static char[] toCharKeys(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (61 ^ chars[0]);
 		return chars;
 	}

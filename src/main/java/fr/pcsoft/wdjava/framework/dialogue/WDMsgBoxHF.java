@@ -115,7 +115,7 @@ public class WDMsgBoxHF
 	private static char[] toCharKeys(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (126 ^ chars[0]);
 		return chars;
 	}

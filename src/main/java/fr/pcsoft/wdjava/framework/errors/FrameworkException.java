@@ -6,4 +6,12 @@ public class FrameworkException extends DetailedException {
 	public FrameworkException(String s) {
 		super(s);
 	}
+
+	public FrameworkException(String s, String detail) {
+		super(s, detail);
+	}
+
+	public String getDetail() {
+		return getContext();
+	}
 }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.exception;
 
-import fr.pcsoft.common.SdkVersion;
+import fr.pcsoft.sdk.SdkVersion;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -37,7 +37,7 @@ public class ComponentException extends DetailedException
 	private static char [] chaine( String s )
 	{
 		char [] retour = s.toCharArray();
-		if( retour.length < 2 )
+		if( retour.length == 1 )
 			retour[0] = (char) (retour[0] ^ 0x39);
 		return retour;
 	}

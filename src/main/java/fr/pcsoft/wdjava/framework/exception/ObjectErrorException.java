@@ -56,7 +56,7 @@ public class ObjectErrorException extends DetailedException
 	private static char[] chaine(String s)
 	{
 		char[] retour = s.toCharArray();
-		if (retour.length < 2)
+		if (retour.length == 1)
 			retour[0] = (char) (retour[0] ^ 0x65);
 		return retour;
 	}

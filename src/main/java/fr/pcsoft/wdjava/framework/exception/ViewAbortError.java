@@ -60,7 +60,7 @@ public class ViewAbortError extends Error
 	private static char [] chaine( String s )
 	{
 		char [] retour = s.toCharArray();
-		if( retour.length < 2 )
+		if( retour.length == 1 )
 			retour[0] = (char) (retour[0] ^ 0x7B );
 		return retour;
 	}

@@ -316,7 +316,7 @@ public class WDException extends RuntimeException
 	private static char [] chaine(String s)
 	{
 		char [] retour = s.toCharArray();
-		if (retour.length < 2)
+		if (retour.length == 1)
 			retour[0] = (char) (retour[0] ^ 0x3B);
 		return retour;
 	}

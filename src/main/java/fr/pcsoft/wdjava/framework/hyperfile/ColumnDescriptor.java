@@ -78,7 +78,7 @@ public class ColumnDescriptor implements RecordWriter,Cloneable
 	private static char[] toCharsForDecrypt(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 0x1d;
 		}

@@ -673,7 +673,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
    * The cache map is created on first use, and a second entry for the same field replaces the
    * first.
    */
-  private final void putError(final Integer field, final ColumnAttribute attribute) {
+  private final void putError(final Integer field, final HFRecordState attribute) {
     if (cache == null)
       cache = new HashMap();
     cache.put(field, attribute);
@@ -748,7 +748,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 
       // A failed read is reported through the session and also returns false.
       if (!success) {
-        ConnectionUtils.reportSessionError(getSession());
+        ConnectionUtils.reportLastError(getSession());
       }
     } catch (final WDRuntimeException e) {
       WDErreurManager.handleRuntimeError(e);
@@ -785,7 +785,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
       }
 
       if (!success) {
-        ConnectionUtils.reportSessionError(getSession());
+        ConnectionUtils.reportLastError(getSession());
       }
     } catch (final WDRuntimeException e) {
       WDErreurManager.handleRuntimeError(e);
@@ -877,7 +877,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
       }
       if (!bReturn)
       {
-        HFErrorHandler.raiseLastError(getSession());
+        ConnectionUtils.reportLastError(getSession());
       }
     }
     catch (WDException e)
@@ -951,7 +951,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
       }
       if (!bReturn)
       {
-        HFErrorHandler.raiseLastError(getSession());
+        ConnectionUtils.reportLastError(getSession());
       }
     }
     catch (WDRuntimeException e)
@@ -1050,7 +1050,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
       }
       if (!bReturn)
       {
-        HFErrorHandler.raiseLastError(getSession());
+        ConnectionUtils.reportLastError(getSession());
       }
     }
     catch (WDException e)
@@ -1081,7 +1081,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
         // also ignores case.
         sRqName = StringUtils.normalize(pRequeteName).toLowerCase();
       }
-      HfSession hfSession= HfSession.getInstance();
+      HfSession hfSession= HfSession.getCurrent();
       if (!children.isEmpty())
       {
         Iterator it= children.iterator();
@@ -1089,7 +1089,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
         while(it.hasNext())
         {
           String sRq= it.next().toString();
-          HFDataAccess rq= hfSession.getDataAccess(sRq);
+          HFDataAccess rq= hfSession.resolveDatabase(sRq);
           if(rq!=null)
           {
             if (pbAll || sRq.equalsIgnoreCase(sRqName))
@@ -1104,11 +1104,11 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
               // Supprime la requête de la collection de requêtes
               if(rq.isRequete())
               {
-                hfSession.removeRequest(sRq);
+                hfSession.removeQuery(sRq);
               }
               else
               {
-                hfSession.removeDataAccess(sRq);
+                hfSession.closeDatabase(sRq);
               }
               // Removed through the iterator so the list can shrink while it is being walked.
               it.remove();
@@ -1163,7 +1163,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
       sType= hf.getDriverJDBC();
       sSource= hf._getSourceConnexion();
     }
-    HFErrorHandler.reportError(pCode,pErrageCode,getName(),pMessage,sType,sSource);
+    ConnectionUtils.reportError(pErrageCode,pCode,pMessage,getName(),"",sType,sSource);
   }
 
   /**
@@ -1181,11 +1181,11 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
     children.add(StringUtils.normalize(hf.getName().toLowerCase()));
     if(hf.isRequete())
     {
-      HfSession.getInstance().addRequest((HFRequest)hf);
+      HfSession.getCurrent().addQuery((HFRequest)hf);
     }
     else
     {
-      HfSession.getInstance().addDataAccess(hf);
+      HfSession.getCurrent().addDatabase(hf);
     }
   }
 
@@ -1245,7 +1245,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
             }
 
             if (!flag) {
-                ConnectionUtils.reportError(getSession());
+                ConnectionUtils.reportLastError(getSession());
             }
 
             return flag;
@@ -1404,7 +1404,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 
         if (!found) {
             try {
-                ConnectionUtils.reportError(getSession());
+                ConnectionUtils.reportLastError(getSession());
             } catch (WDConnexionException e) {
                 WDErreurManager.reportConnexion(e);
             } catch (WDInternalException e) {
@@ -1445,7 +1445,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
                     }
                 }
                 if (!hasRecord) {
-                    ConnectionUtils.reportError(session);
+                    ConnectionUtils.reportLastError(session);
                 }
 
             } else if (currentField == null) {
@@ -1475,7 +1475,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
             if (hasRecord) {
                 return hasRecord;
             }
-            ConnectionUtils.reportError(getSession());
+            ConnectionUtils.reportLastError(getSession());
         } catch (WDInternalException e) {
             WDErreurManager.reportInternal(e);
         } catch (WDConnexionException e) {
@@ -1584,7 +1584,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 
         WDHF_Connexion session = getConnexion2("", true, true);
         if (session != null) {
-            if (session.getDBAccess().execute(query.toString(), 1)) {
+            if (session.getDBAccess().matchesType(query.toString(), 1)) {
                 success = true;
             } else {
                 // A failed execute is reported through the connection. The method then returns
@@ -1658,7 +1658,6 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
         return values;
     }
 
-    @Override
     public WDEntier getType() {
         return new WDEntier(72);
     }
@@ -1697,8 +1696,8 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		}
 		// Reached when the file is closed and when the session call throws; a plain false from
 		// deleteRecord returns before this error is added.
-		HFManager.getInstance().addError(
-				new HFError(73001, WDMSG.getMessage(messages[13], WDMSG
+		HfSession.getCurrent().setSession(
+				new ColumnDescriptor(73001, WDMSG.getMessage(messages[13], WDMSG
 						.getMessage(messages[76])), getName()));
 		return false;
 	}
@@ -1713,7 +1712,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
         try {
             lBZResultat = getSession().commit(getRecordHandle());
             if (lBZResultat == false) {
-                HFErrorUtils.checkLastError(getSession());
+                ConnectionUtils.reportLastError(getSession());
             }
         }
         catch (WDException e) {
@@ -1751,7 +1750,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			try {
 				lBZResultat = getSession().rollback(this.handle);
 				if (lBZResultat == false) {
-					HFErrorUtils.checkLastError(getSession());
+					ConnectionUtils.reportLastError(getSession());
 				}
 			} catch (WDException e) {
 				WDErreurManager.handleException(e);
@@ -1796,7 +1795,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			// The initial -1 is still there if the session call threw, so this check also runs
 			// after an exception.
 			if (lIValeurRetourSpec < 0) {
-				HFErrorUtils.checkLastError(getSession());
+				ConnectionUtils.reportLastError(getSession());
 			}
 		} else {
 			lIValeurRetourSpec = 524288;
@@ -1830,7 +1829,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				if (lIValeurRetourSpec != -1) {
 					this.putError(new Integer(lIValeurRetourSpec), HFRecordState.getDefault());
 				} else {
-					HFErrorUtils.checkLastError(getSession());
+					ConnectionUtils.reportLastError(getSession());
 				}
 			} catch (WDException e) {
 				WDErreurManager.handleException(e);
@@ -1841,7 +1840,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			// Hors connexion : on mémorise l'état actuel du fichier sous un identifiant temporaire
 			final HFRecordState lBJEtatFichierCourant = new HFRecordState(this, this.found, this.enabled,
 					this.values2, this.currentKey, this.hasError);
-			final int lIIdentifiantEnregistrement = HFManager.getInstance().nextRecordId();
+			final int lIIdentifiantEnregistrement = HfSession.getCurrent().nextId();
 			final Integer lIIdentifiantEnregistrementSpec = new Integer(lIIdentifiantEnregistrement);
 			putError(lIIdentifiantEnregistrementSpec, lBJEtatFichierCourant);
 			lIValeurRetourSpec = lIIdentifiantEnregistrement;
@@ -1888,7 +1887,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 						lIValeurRetourSpec = getSession().insertGroupedRecord(this.handle, lJIdGroupage, pIRang);
 					}
 					if (lIValeurRetourSpec == -1) {
-						HFErrorUtils.checkLastError(getSession());
+						ConnectionUtils.reportLastError(getSession());
 					}
 				} catch (WDException e) {
 					WDErreurManager.handleException(e);
@@ -1975,11 +1974,11 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			}
 
 			// Exécution de la requête
-			if (lBJConnexion.getDBAccess().execute(lBJBuff.toString(), true) == false) {
+			if (lBJConnexion.getDBAccess().checkOption(lBJBuff.toString(), true) == false) {
 				handleConnectionError(lBJConnexion, "");
 				lIValeurRetourSpec = -1;
 			} else {
-				final Integer lJTempResult = lBJConnexion.getDBAccess().getIntegerResult(1, true);
+				final Integer lJTempResult = lBJConnexion.getDBAccess().getIntegerOption(1, true);
 				if (lJTempResult == null) {
 					handleConnectionError(lBJConnexion, "");
 					lIValeurRetourSpec = -1;
@@ -2010,7 +2009,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			try {
 				lIValeurRetourSpec = getSession().getLongAttribute(this.handle, pIAttID);
 				if (lIValeurRetourSpec == -1) {
-					HFErrorUtils.checkLastError(getSession());
+					ConnectionUtils.reportLastError(getSession());
 				}
 			} catch (WDException e) {
 				WDErreurManager.handleException(e);
@@ -2039,15 +2038,15 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 					lBZFiltrage = messages[18] + this.currentKey.getCondition();
 				}
 
-				final String lBZrequest = lBJConnexionHFSQL.getDBAccess().buildQuery(lBZReq,
+				final String lBZrequest = lBJConnexionHFSQL.getDBAccess().buildFunction(lBZReq,
 						lBZAttribut, lBZFiltrage, "", -1);
 
-				if (lBJConnexionHFSQL.getDBAccess().execute(lBZrequest, true) == false) {
+				if (lBJConnexionHFSQL.getDBAccess().checkOption(lBZrequest, true) == false) {
 					handleConnectionError(lBJConnexionHFSQL, "");
 					lIValeurRetourSpec = -1;
 				} else {
 					final Integer lJTempResult = lBJConnexionHFSQL.getDBAccess()
-							.getIntegerResult(1, true);
+							.getIntegerOption(1, true);
 					if (lJTempResult == null) {
 						handleConnectionError(lBJConnexionHFSQL, "");
 						lIValeurRetourSpec = -1;
@@ -2094,7 +2093,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			// A null result, including one left after an exception, becomes an empty WDChaine, so
 			// this branch never returns null.
 			if (lJValeurRetourSpec == null) {
-				HFErrorUtils.checkLastError(getSession());
+				ConnectionUtils.reportLastError(getSession());
 				lJValeurRetourSpec = new WDChaine();
 			}
 		} else {
@@ -2147,7 +2146,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			return null;
 		}
 		if (this.connectionName.equals("") == false) {
-			final WDHF_Connexion lBJConnexionFichier = HFManager.getInstance()
+			final WDHF_Connexion lBJConnexionFichier = HfSession.getCurrent()
 					.getConnexion(this.connectionName);
 			if (lBJConnexionFichier != null) {
 				if (pBArgumentField) {
@@ -2206,7 +2205,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 	 * @return la rubrique, ou <code>null</code>
 	 */
 	@Override
-	public final <T extends HFField> T findItem(final String pNomChampComplet) {
+	public final <T extends Item> T findItem(final String pNomChampComplet) {
 		// The cast is unchecked; a field of another type fails with ClassCastException where the
 		// caller assigns the result.
 		return (T) this.fields.get(pNomChampComplet);
@@ -2264,7 +2263,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				hasError = true;
 
 			} else {
-				HFErrorChecker.check(getSession());
+				ConnectionUtils.reportLastError(getSession());
 			}
 
 			return sText;
@@ -2343,7 +2342,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				hasError = true;
 
 			} else {
-				HFErrorChecker.check(getSession());
+				ConnectionUtils.reportLastError(getSession());
 			}
 
 			return sText;
@@ -3055,7 +3054,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		// Computed once, on first call, and reused for every later connexion; false without asking
 		// the connexion when there is no current field.
 		if (cached == null)
-			cached = hasCurrentField() ? new Boolean(connexion.getDBAccess().canAccess(this, currentField)) : Boolean.FALSE;
+			cached = hasCurrentField() ? new Boolean(connexion.getDBAccess().matchesColumn(this, currentField)) : Boolean.FALSE;
 		return ((Boolean) cached).booleanValue();
 	}
 
@@ -3243,7 +3242,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		WDHF_Connexion cnx = getConnexion2("", true, true);
 		if (cnx != null) {
 			String requete;
-			String nameDB = cnx.getDBAccess().getDatabaseName(this);
+			String nameDB = cnx.getDBAccess().getTableName(this);
 			HFField parentField = null;
 			Object[] truc = null;
 			String name;
@@ -3306,13 +3305,13 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			// query fails.
 			pField.setRowCache(buffer);
 			buffer.setValid(preserveRecord);
-			requete =  cnx.getDBAccess().buildSelectQuery(nameDB, name, binding.toString(), orderBY, code);
+			requete =  cnx.getDBAccess().buildFunction(nameDB, name, binding.toString(), orderBY, code);
 			
 			boolean resultat;
 			resultat = executeOnConnection(requete, cnx, true);
 			if (resultat) {
 				size = buffer.getCapacity();
-				int retourRowArray = cnx.getDBAccess().fetchRows(this, buffer);
+				int retourRowArray = cnx.getDBAccess().compileClause(this, buffer);
 				// A partial fetch is accepted. Zero or fewer rows means not found, and -1 also
 				// reports a connection error.
 				if (retourRowArray < size) {
@@ -3406,7 +3405,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		WDHF_Connexion cnx = getConnexion2("", true, true);
 		if (cnx != null) {
 			String requete;
-			String nomBaseDeDonnees = cnx.getDBAccess().getDatabaseName(this);
+			String nomBaseDeDonnees = cnx.getDBAccess().getTableName(this);
 			String v_nomChamp = formatName(pField, pParametre);
 			
 			String ordre = ""; 
@@ -3437,7 +3436,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			} else {
 				code = -1;
 			}
-			requete =  cnx.getDBAccess().buildSelectQuery(nomBaseDeDonnees, v_nomChamp, v_nomSys, ordre, code);
+			requete =  cnx.getDBAccess().buildFunction(nomBaseDeDonnees, v_nomChamp, v_nomSys, ordre, code);
 			boolean b;
 			b = executeOnConnection(requete, cnx, true);
 			if (!b) {
@@ -3449,7 +3448,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			size = buffer.getCapacity();
 			// Same fetch rules as updateRecord: zero or fewer rows means not found, and -1 also
 			// reports a connection error.
-			int retourRowArray = cnx.getDBAccess().fetchRows(this, buffer);
+			int retourRowArray = cnx.getDBAccess().compileClause(this, buffer);
 			if (retourRowArray < size) {
 				if (retourRowArray <= 0) {
 					if (retourRowArray == -1) {
@@ -3495,13 +3494,13 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		boolean lForward;
 		// A descending cache reverses the requested direction, so pReading true on a descending
 		// cache reads backwards.
-		if (!lRowCache.isAscending()) {
+		if (!lRowCache.getValid()) {
 			lForward = !pReading;
 		} else {
 			lForward = pReading;
 		}
 
-		int lCachePos = lRowCache.getPosition();
+		int lCachePos = lRowCache.getMode();
 		// The cache position has not fallen behind this.position, so the row is first looked for
 		// in the cached rows without querying.
 		if (lCachePos >= this.position) {
@@ -3510,14 +3509,14 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			// A count of 1 steps one row; any other count jumps pCount rows in one move.
 			if (pCount == 1) {
 				if (lForward)
-					values = lRowCache.readNext(this);
+					values = lRowCache.moveNext(this);
 				else
-					values = lRowCache.readPrevious(this);
+					values = lRowCache.movePrevious(this);
 			} else {
 				if (lForward)// Index ascendant
-					values = lRowCache.moveNext((int) pCount, this);
+					values = lRowCache.skipForward((int) pCount, this);
 				else
-					values = lRowCache.movePrevious((int) pCount, this);
+					values = lRowCache.skipBackward((int) pCount, this);
 			}
 
 			if (values != null) {
@@ -3543,16 +3542,16 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 					return false;
 			}
 			// Recalcule un nouveau cache
-			lRowCache.setPosition(this.position);
-			lRowCache.setPageIndex(-1);
-			lRowCache.setReadDirection(pReading);
+			lRowCache.setMode(this.position);
+			lRowCache.setPosition(-1);
+			lRowCache.setValid(pReading);
 		} else {
 			// Sinon reconstruire un cache
 			// Mettre à jour la position (dernier enregistrement lu)
-			lRowCache.setPosition(this.position);
+			lRowCache.setMode(this.position);
 			// Obligation de repartir sur la première page
-			lRowCache.setPageIndex(-1);
-			lRowCache.setReadDirection(pReading);
+			lRowCache.setPosition(-1);
+			lRowCache.setValid(pReading);
 
 			// Inside a transaction the rebuilt cache restarts from the record buffer, or from
 			// values2 when no buffer is held.
@@ -3575,7 +3574,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		}
 
 		String lTable = pConnection.getDBAccess().getTableName(this);
-		String lName = formatName(pAnalysis, lRowCache.isAscending());
+		String lName = formatName(pAnalysis, lRowCache.getValid());
 
 		Object[] lObjects = orderedObjects(pAnalysis);
 		String lFilter = "";
@@ -3590,14 +3589,14 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			// Without a key there is no start point for the filter, so nothing is read.
 			if (lSearchKey == null)
 				return false;
-			lFilter = formatArgumentList(lObjects, lRowCache.isAscending(),
+			lFilter = formatArgumentList(lObjects, lRowCache.getValid(),
 					lSearchKey);
 			if (hasActiveFilter()) {
 				// Ajoute le filtre
 				if (pAnalysis.isFiltered())
 					lFilter += messages[10] + currentKey.getFilterValue();
 			}
-			lSort = joinValues(lObjects, lRowCache.isAscending());
+			lSort = joinValues(lObjects, lRowCache.getValid());
 		}
 		// lMaxBlock is pCount - 1, capped at 100: pCount 5 gives 4, pCount 250 gives 100.
 		long lMaxBlock = 0;
@@ -3614,11 +3613,11 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			// These are the rows skipped before the page. pCount 5 gives 5 - 4 - 1 = 0, and pCount
 			// 250 gives 149, so it is nonzero only above 101.
 			long lTotalCount = pCount - lMaxBlock - 1;
-			long lPageSize = lRowCache.getPageSize();
-			DBAccess lDBAccess = pConnection.getDBAccess();
+			long lPageSize = lRowCache.getCapacity();
+			SqlBuilder lDBAccess = pConnection.getDBAccess();
 			if (lDBAccess.supportsPagedQuery()) {
 				String lCollisionValue = getMode().toSql(true, lDBAccess);
-				lStatement = lDBAccess.buildPagedSelect(lTable, lName,
+				lStatement = lDBAccess.buildRange(lTable, lName,
 						lFilter, lSort, lTotalCount, lPageSize,
 						lCollisionValue, pReading);
 			} else if (lTotalCount != 0) {
@@ -3633,13 +3632,13 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				}
 
 				// Saute les enregistrements précédant la page à lire
-				String lSkipStatement = lDBAccess.buildSelect(
+				String lSkipStatement = lDBAccess.buildFunction(
 						lStatementQuery.toString(), lName, lFilter, lSort,
 						(int) lTotalCount);
 				if (!executeOnConnection(lSkipStatement, pConnection, true))
 					return false;
 
-				Object[] lSearchKey = lDBAccess.fetchKey(lObjects,
+				Object[] lSearchKey = lDBAccess.sliceArray(lObjects,
 						this.fields.size(), (int) lTotalCount);
 				// No key at the skip position means end of file. The connection error is raised
 				// only for a nonzero status.
@@ -3648,27 +3647,27 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 					// fichier
 					this.found = false;
 					this.enabled = true;
-					if (lDBAccess.getStatus() != 0)
+					if (lDBAccess.getCount() != 0)
 						handleConnectionError(pConnection, "");
 					return false;
 				}
-				lStatement = lDBAccess.buildSelect(lTable, lName,
+				lStatement = lDBAccess.buildFunction(lTable, lName,
 						formatArgumentList(lObjects, pReading, lSearchKey),
 						lSort, (int) lPageSize);
 			} else {
-				lStatement = lDBAccess.buildSelect(lTable, lName, lFilter,
+				lStatement = lDBAccess.buildFunction(lTable, lName, lFilter,
 						lSort, (int) lPageSize);
 			}
 		} else {
-			lStatement = pConnection.getDBAccess().buildSelect(lTable, lName,
-					lFilter, lSort, lRowCache.getPageSize());
+			lStatement = pConnection.getDBAccess().buildFunction(lTable, lName,
+					lFilter, lSort, lRowCache.getCapacity());
 		}
 		if (!executeOnConnection(lStatement, pConnection, true))
 			return false;
 
-		int lExpectedCount = lRowCache.getPageSize();
+		int lExpectedCount = lRowCache.getCapacity();
 
-		int lCount = pConnection.getDBAccess().fillCache(this, lRowCache);
+		int lCount = pConnection.getDBAccess().compileClause(this, lRowCache);
 		// Teste les cas suivants :
 		// 1) Rapport de fin de fichier si la page complète n'a pas été
 		// lue
@@ -3704,10 +3703,10 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		if (lMaxBlock > 0) {
 			// Se positionne sur la page de données visée
 			int i = (int) (lMaxBlock - 1);
-			lRowCache.setPageIndex(i);
+			lRowCache.setPosition(i);
 		}
 
-		Object[] lValues = lRowCache.readNext(this);
+		Object[] lValues = lRowCache.moveNext(this);
 		if (lValues != null) {
 			setParameters(lValues, pLazyRead);
 			// The result is the found flag, not only whether a row came back.
@@ -3747,7 +3746,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 	 * @return true si ok
 	 */
 	public boolean applyState(Integer currentIndex,
-			SavedQueryResult typeQueryResultSaved, int hflimit) {
+			HFRecordState typeQueryResultSaved, int hflimit) {
 		boolean lResult = true;
 
 		// Flag 8 also restores the current key and error flag. Flag 2 keeps the saved state in the
@@ -3756,7 +3755,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		final boolean lChamp = (hflimit & 2) == 2;
 		// A state marked for reload is read again, and the field-by-field restore is skipped.
 		if (typeQueryResultSaved.mustReload()) {
-			lResult = readRecord(currentIndex.intValue(), hflimit);
+			lResult = seekRecord(currentIndex.intValue(), hflimit);
 		} else {
 			this.enabled = typeQueryResultSaved.isEnabled();
 			this.found = typeQueryResultSaved.isFound();
@@ -3809,7 +3808,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				// Vérifie l'index
 				lResult = getSession().isIndexValid(pIndex.intValue());
 				if (!lResult && allowDelete)
-					ConnectionUtils.raiseSessionError(getSession());
+					ConnectionUtils.reportLastError(getSession());
 			} catch (WDException eErreur) {
 				WDErreurManager.handleException(eErreur);
 			} catch (WDRuntimeException eErreur) {
@@ -3845,7 +3844,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				pResult = getSession().checkKeyNameIndex(getRecordHandle(),
 						pKey, pLockAttribute);
 				if (pResult == false) {
-					ConnectionUtils.raiseSessionError(getSession());
+					ConnectionUtils.reportLastError(getSession());
 				}
 			} catch (WDException eErreur) {
 				WDErreurManager.handleException(eErreur);
@@ -3869,7 +3868,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				String lFilter = resolveName(true, con.getDBAccess());
 				// A one-row select on the current expression checks that the table is reachable
 				// before marking the record locked.
-				String lStatement = con.getDBAccess().buildSelect(
+				String lStatement = con.getDBAccess().buildFunction(
 						con.getDBAccess().getTableName(this), lFilter, "", "",
 						1);
 
@@ -3877,7 +3876,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 					handleConnectionError(con, "");
 					// autorise la création des fichiers de données si
 					// nécessaire
-					if ((con.getDBAccess().getErrorCode() == 70018)
+					if ((con.getDBAccess().getCount() == 70018)
 							&& (WDProjet.getInstance()
 									.isCreationAutoFichierDonnees())
 							&& executeStatement(pKey, "", "", 1, false)) {
@@ -4094,7 +4093,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
      * @return matching field or {@code null}
      */
     @Override
-    public <T extends HFItem> T findItemByName(String fieldName) {
+    public <T extends Item> T findItemByName(String fieldName) {
         fieldName = StringUtils.normalize(fieldName.toLowerCase());
         return (T) this.fields.get(fieldName);
     }
@@ -4389,7 +4388,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
     public boolean applyColumnOption(int columnIndex, int option) {
         boolean success = false;
         Integer key = new Integer(columnIndex);
-        SubQuery subQuery = this.getSubQuery(key);
+        HFRecordState subQuery = this.getSubQuery(key);
         if (subQuery != null) {
             success = this.applyState(key, subQuery, option);
         }
@@ -4450,8 +4449,8 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
             }
         }
 
-        HFErrorLog.getCurrent().add(
-            new HFError(
+        HfSession.getCurrent().setSession(
+            new ColumnDescriptor(
                 73001,
                 WDMSG.getMessage(messages[13], WDMSG.getMessage(messages[86])),
                 getName()
@@ -4485,9 +4484,9 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
             // and marks it dirty. It reports success even when there is no cache.
             RowCache cache = source.getRowCache();
             if (cache != null) {
-               cache.setValue((String)null);
-               cache.setPosition(this.position);
-               cache.setDirty(true);
+               cache.setFilter((String)null);
+               cache.setMode(this.position);
+               cache.setModified(true);
             }
 
             undone = true;
@@ -4501,12 +4500,12 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
       boolean result = true;
       if (!this.isConnected()) {
          if (object.getRowCache() != null) {
-            object.getRowCache().setPosition(this.position);
+            object.getRowCache().setMode(this.position);
          }
 
          RowCache cache = new RowCache(object, this.position);
          object.setRowCache(cache);
-         cache.setDirty(true);
+         cache.setModified(true);
          // Write type 16384 defers the write only when a current key is set.
          if (writeType == 16384 && this.currentKey != null) {
             object.setPendingWrite(true);
@@ -4590,7 +4589,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
          IUcd = this.saveChanges();
          // The current row cache is committed only after saveChanges succeeds.
          if (IUcd && this.current != null && this.current.getRowCache() != null) {
-            this.current.getRowCache().commit();
+            this.current.getRowCache().deleteCurrentRow();
          }
       }
 
@@ -4934,7 +4933,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
          setError(WDMSG.getErrorText(messages[23]));
          return false;
       }
-      if (!connexion.getDBAccess().execute(query.toString(), 1, listObjet.toArray())) {
+      if (!connexion.getDBAccess().matchesTypeArgs(query.toString(), 1, listObjet.toArray())) {
          handleConnectionError(connexion,"");
          return false;
       }
@@ -5024,7 +5023,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
          try {
             result = getSession().checkKeyFlag(handle, lock);
             if (!result) {
-               ConnectionUtils.checkError(getSession());
+               ConnectionUtils.reportLastError(getSession());
             }
          } catch (HFException exception) {
             WDErreurManager.raiseError(exception);
@@ -5270,7 +5269,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
             HFRemote session = getSession();
             result = session.checkKeyName(handle, keyName);
             if (!result) {
-               ConnectionUtils.checkError(session);
+               ConnectionUtils.reportLastError(session);
             }
             return result;
          } catch (HFException exception) {
@@ -5407,7 +5406,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
                result=-1;
             }
             if (result<0) {
-               ConnectionUtils.checkError(getSession());
+               ConnectionUtils.reportLastError(getSession());
             }
          }
          return result;
@@ -5589,7 +5588,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		try {
 			HFDataAccess parentFile = getParent();
 			if (parentFile != null) {
-				keyFound = parentFile.isNameValid(false, indexName);
+				keyFound = parentFile.isValidKeyName(indexName);
 			}
 		} catch (WDException exception) {
 			WDErreurManager.afficherErreurDetaillee(exception.getMessage(), exception.getMessageDetail(),
@@ -5601,7 +5600,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 	public HFDataAccess createRequest(String alias) throws WDException{
 		
 		// s'il existe déjà une requête de ce nom là, on lève une Exception
-		if(HfSession.getCurrent().getHyperFile(alias)!=null){
+		if(HfSession.getCurrent().lookupDatabase(alias)!=null){
 			WDErreurManager.afficherErreur(WDMSG.formatWithOne(messages[80], alias));
 		}
 		

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public class HfSession implements Releasable, Cloneable
+public class HfSession extends HFManager implements Cloneable
 {
 	private static final String[] STRINGS = new String[] {HfSession.decode(HfSession.unmask("")),
 		HfSession.decode(HfSession.unmask("")), HfSession.decode(HfSession.unmask("")), HfSession.decode(HfSession.unmask("")),
@@ -86,7 +86,7 @@ public class HfSession implements Releasable, Cloneable
 			session = instance.copy();
 		}
 		cth.setHfSession(session);		
-		cth.getCtxManager().setHfSession(session);
+		cth.getCtxManager().setRootHandler(session);
 		return session;
 	}
 	private void releaseAll()
@@ -176,7 +176,7 @@ public class HfSession implements Releasable, Cloneable
 	{
 		instance = new HfSession();
 		ConnectionUtils.registerSession(instance);
-		WDAppelContexte.getCtxManagerThreadPrincipal().setHfSession(instance);
+		WDAppelContexte.getCtxManagerThreadPrincipal().setRootHandler(instance);
 		return instance;
 	}
 	
@@ -354,7 +354,7 @@ public class HfSession implements Releasable, Cloneable
 	private static char[] unmask(final String texte)
 	{
 		char[] c = texte.toCharArray();
-		if(c.length < 2)
+		if(c.length == 1)
 		{
 			c[0] = (char) (c[0] ^ 102);
 		}
@@ -374,7 +374,7 @@ public class HfSession implements Releasable, Cloneable
 					HFDataAccess baseDefaut = this.getDefaultDatabase();
 					if(baseDefaut != null)
 					{
-						bd = baseDefaut.getItem(nom);
+						bd = baseDefaut.getField(nom);
 					}
 					break;
 				case REQUETE : bd = this.resolveQuery(nom);break;

@@ -38,6 +38,8 @@ public class RowCache implements RecordWriter,Cloneable {
 	private boolean modified = false;
 	private int capacity = 50;
 	private int bookmarkStart = -1;
+	private Object[] resumeKey = null;
+	private boolean pageMode = true;
 
 	/**
 	 * Constructeur de la classe <code>RowCache</code>.
@@ -106,7 +108,7 @@ public class RowCache implements RecordWriter,Cloneable {
 	 */
 	private static char[] toCharArray(String s) {
 		char[] charArray=s.toCharArray();
-		if(charArray.length<2) {
+		if(charArray.length==1) {
 			charArray[0]=(char)(charArray[0]^66);
 		}
 		return charArray;
@@ -675,5 +677,70 @@ public class RowCache implements RecordWriter,Cloneable {
 
 	public boolean getModified() {
 		return modified;
+	}
+
+	/**
+	 * Vrai quand tout le résultat de la requête est dans le cache.
+	 */
+	public boolean isFull() {
+		return eof;
+	}
+
+	/**
+	 * Vrai quand aucun enregistrement ne suit la position courante dans le cache.
+	 */
+	public boolean isAtEnd() {
+		return rows==null || position+1>=rows.length || rows[position+1]==null;
+	}
+
+	/**
+	 * Position de lecture dans le cache : 0 quand la lecture arrière a atteint le premier enregistrement.
+	 */
+	public int getFirstIndex() {
+		return position;
+	}
+
+	public boolean hasFilter() {
+		return filter!=null;
+	}
+
+	/**
+	 * Vrai quand le cache filtré a été lu jusqu'au bout.
+	 */
+	public boolean isFilterExpired() {
+		return exhausted;
+	}
+
+	/**
+	 * Clé de l'enregistrement à partir duquel la lecture reprend.
+	 */
+	public Object[] getResumeKey() {
+		return resumeKey;
+	}
+
+	public Object[] getKey() {
+		return resumeKey;
+	}
+
+	public void setKey(Object[] key) {
+		this.resumeKey=key;
+	}
+
+	/**
+	 * Marque le cache comme lu jusqu'au bout (ou à relire).
+	 */
+	public void setLoaded(boolean loaded) {
+		this.exhausted=loaded;
+	}
+
+	/**
+	 * Lecture page par page (false : lecture d'un bloc de n enregistrements).
+	 */
+	public void setPageMode(boolean pageMode) {
+		this.pageMode=pageMode;
+	}
+
+	public boolean isPageMode() {
+		return pageMode;
 	}
 }

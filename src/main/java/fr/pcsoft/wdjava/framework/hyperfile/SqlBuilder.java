@@ -159,7 +159,7 @@ public abstract class SqlBuilder implements RecordWriter,Cloneable
 	private static char[] toCharsForDecrypt(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 0x40;
 		}
@@ -638,4 +638,22 @@ public abstract class SqlBuilder implements RecordWriter,Cloneable
 	public abstract String getQuote();
 
 	public abstract String getSeparator();
+
+	/**
+	 * Nom de la table du fichier tel qu'il s'écrit dans une requête.
+	 * 
+	 * @param dataAccess HFDataAccess
+	 * @return String
+	 */
+	public String getTableName(HFDataAccess dataAccess)
+	{
+		return dataAccess.resolveName(true, this);
+	}
+
+	/**
+	 * Indique si la syntaxe sait lire une page d'enregistrements à partir d'un rang (buildRange).
+	 * 
+	 * @return boolean
+	 */
+	public abstract boolean supportsPagedQuery();
 }

@@ -47,7 +47,7 @@ public class ListData {
 	
 	private static char[] toChars(String s) {
 	    char[] buffer = s.toCharArray();
-	    if (buffer.length < 2) buffer[0] ^= 123;
+	    if (buffer.length == 1) buffer[0] ^= 123;
 	    return buffer;
 	}
 	

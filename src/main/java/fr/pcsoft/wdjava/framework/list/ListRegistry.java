@@ -54,7 +54,7 @@ public class ListRegistry {
 	
 	private static char[] toChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 32;
 		
 		return chars;

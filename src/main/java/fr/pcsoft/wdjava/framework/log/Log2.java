@@ -46,7 +46,7 @@ public class Log2
 		logMessage(false, text);
 	}
 	
-	public static final void logException(String title, Exception exception) {
+	public static final void logException(String title, Throwable exception) {
 		
 		printException(title, exception);
 	}
@@ -72,7 +72,7 @@ public class Log2
 		}
 	}
 	
-	public static final void printException(String text, Exception exception) {
+	public static final void printException(String text, Throwable exception) {
 		
 		if (enabled) {
 			System.out.println(strings[5] + currentTime() + strings[3] + text);
@@ -134,7 +134,7 @@ public class Log2
 	
 	private static char[] toChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 41;
 		}
 		return chars;

@@ -315,7 +315,7 @@ public class XmlStorage
    private static char[] scrambledChars( String value )
    {
       char[] chars = value.toCharArray();
-      if( chars.length < 2 )
+      if( chars.length == 1 )
          chars[ 0 ] = (char)(chars[ 0 ] ^ 82);
 
       return chars;

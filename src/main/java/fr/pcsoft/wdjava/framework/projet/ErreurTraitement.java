@@ -43,7 +43,7 @@ class ErreurTraitement implements ErreurHandler {
 
    private static char[] stringToChars( String inString ) {
       final char[] goalChars = inString.toCharArray();
-      if( goalChars.length < 2 ) {
+      if( goalChars.length == 1 ) {
          goalChars[0] = (char)( goalChars[0] ^ 51 );
       }
       return goalChars;
@@ -76,7 +76,7 @@ class ErreurTraitement implements ErreurHandler {
    }
 
    @Override
-   public int getTraitement() {
+   public int getMode() {
       return nTraitement;
    }
 

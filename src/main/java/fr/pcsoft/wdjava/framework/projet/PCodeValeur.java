@@ -5,8 +5,8 @@ import fr.pcsoft.wdjava.framework.ihm.AbstractElement;
 
 class PCodeValeur extends WDContexte.PCode {
 
-   private WDObjet valeur = null;
-   private String texte = "";
+   WDObjet valeur = null;
+   String texte = "";
 
    public PCodeValeur( int nIgtContexte, AbstractElement element ) {
       super( nIgtContexte, element );

@@ -467,7 +467,7 @@ public class WDContexte implements Releasable
    private static char[] stringToChars( String sCle )
    {
       char[] cCle = sCle.toCharArray();
-      if( cCle.length < 2 )
+      if( cCle.length == 1 )
          cCle[ 0 ] = ( char )( cCle[ 0 ] ^ 90 );
       return cCle;
    }
@@ -479,7 +479,7 @@ public class WDContexte implements Releasable
       if( !pcodes.isEmpty())
       {
          PCode pcode = ( PCode )pcodes.getFirst();
-         pcode.actionErreur = new GestionAutoErreur( this, iIdErreur, controledAction,
+         pcode.actionErreur = new ErreurTraitement( this, iIdErreur, controledAction,
                pcode );
       }
    }
@@ -988,7 +988,7 @@ public class WDContexte implements Releasable
       private static char[] stringToChars( String sCle )
       {
          char[] cCle = sCle.toCharArray();
-         if( cCle.length < 2 )
+         if( cCle.length == 1 )
             cCle[ 0 ] = ( char )( cCle[ 0 ] ^ 51 );
          return cCle;
       }

@@ -106,7 +106,7 @@ public class ContextManager {
 
     private static char[] toDecodeChars(String encodedStr) {
         char[] array = encodedStr.toCharArray();
-        if (array.length < 2) {
+        if (array.length == 1) {
             array[0] ^= 123;
         }
 

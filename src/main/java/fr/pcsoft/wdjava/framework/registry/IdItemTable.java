@@ -55,7 +55,7 @@ public class IdItemTable implements Releasable {
 
     private static char[] toDecodeChars(String createdString) {
         char[] string = createdString.toCharArray();
-        if (string.length < 2) {
+        if (string.length == 1) {
             string[0] ^= 96;
         }
 

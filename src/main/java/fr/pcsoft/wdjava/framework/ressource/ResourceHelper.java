@@ -56,7 +56,7 @@ public class ResourceHelper {
 		InputStream in=null;
 		if (!StringUtils.isEmpty(nomRessource)) {
 
-			String nomRessourceFinal=Conversions.toResourceName(nomRessource);
+			String nomRessourceFinal=Conversions.toLowerIdentifier(nomRessource);
 			if (!bSansExtension)
 				nomRessourceFinal+=decodedStrings[3];
 
@@ -94,13 +94,13 @@ public class ResourceHelper {
 				for (int i = 0; i < 3 ; i++) {
 					switch (i) {
 						case 1: strPrefix = bddDirPrefix; 										repDonnees = WDAppManager.getRepertoireBDD();				break;
-						case 2: strPrefix = externalDirPrefix;									repDonnees = DeviceInfo.getExternalStorageDirectory();					break;
+						case 2: strPrefix = externalDirPrefix;									repDonnees = DeviceInfo.getExternalDir();					break;
 						default:strPrefix = appFilesDirPrefix;									repDonnees = WDAppManager.getRepertoireFichiersApplication();	break;
 					}
 					if (nomFichierDestination.startsWith(strPrefix)) {
 						nomFichierDestination = StringUtils.replace(nomFichierDestination
 															, strPrefix
-															, repDonnees!=null?FileUtils.normalizePath(repDonnees.getPath()):"");   
+															, repDonnees!=null?FileUtils.normalizeSeparators(repDonnees.getPath()):"");   
 						break;
 					}
 				}   
@@ -110,13 +110,13 @@ public class ResourceHelper {
 			BufferedOutputStream out=null;
 			File fichierDestinationRessource=null;
 			try {
-				fichierDestinationRessource=FileUtils.getFile(nomFichierDestination);
+				fichierDestinationRessource=FileUtils.toFile(nomFichierDestination);
 				boolean bDestinationEstUnFichier=false;
 				
 				if (fichierDestinationRessource.exists()) {
 					if (fichierDestinationRessource.isDirectory())
 						fichierDestinationRessource=new File(	fichierDestinationRessource,
-																FileUtils.extractPath(	nomRessource,
+																FileUtils.extractPathPart(	nomRessource,
 																				12));
 					else
 						bDestinationEstUnFichier=true;
@@ -181,7 +181,7 @@ public class ResourceHelper {
 			if (URLUtil.isNetworkUrl(nomRessource) || nomRessource.indexOf(decodedStrings[10])>0)
 				return Uri.parse(nomRessource);
 			else {
-				File f=FileUtils.getFile(nomRessource);
+				File f=FileUtils.toFile(nomRessource);
 				if (f.exists())
 					return Uri.fromFile(f);
 			}
@@ -219,7 +219,7 @@ public class ResourceHelper {
 
     private static char[] toCharArrayForDecrypt(final CharSequence cs) {
         char[] chars = cs.toString().toCharArray();
-        if (chars.length < 2) chars[0] ^= 110;
+        if (chars.length == 1) chars[0] ^= 110;
         return chars;
     }
 

@@ -49,7 +49,7 @@ public class GenericSqlDialect extends AbstractSqlDialect implements RecordWrite
 	private static char[] toChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ 24);
 		return chars;
 	}

@@ -1759,7 +1759,7 @@ public class Request implements SqlTokenCodes
 	private static char[] toCharsForDecrypt( String s )
 	{
 		char[] xChars = s.toCharArray();
-		if( xChars.length < 2 )
+		if( xChars.length == 1 )
 		{
 			xChars[0] ^= 0x18;
 		}

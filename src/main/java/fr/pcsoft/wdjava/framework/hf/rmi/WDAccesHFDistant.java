@@ -261,7 +261,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
   private static char[] splitChars(String string) {
     char[] chars = string.toCharArray();
-    if( chars.length < 2 ) { 
+    if( chars.length == 1 ) { 
       chars[0] = (char) (chars[0]^0x24);
     }
     return chars;

@@ -189,7 +189,7 @@ public class SqlScriptBuilder implements RecordWriter
 	private static char[] toChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] = (char) (chars[0] ^ 39);
 		return chars;
 	}

@@ -112,7 +112,7 @@ public class ActivityHolder
 	
 	private static char[] toCharArray(String s) {
 		char[] ar = s.toCharArray();  
-		if (ar.length<2) {
+		if (ar.length==1) {
 			ar[0] = (char) (ar[0] ^ 6);
 		}
 		return ar;

@@ -28,7 +28,7 @@ private static String decode( final char[] buf ){
 }
 private static char[] toChars( String sVal ){
 	char[] buf = sVal.toCharArray();
-	if( buf.length < 2 ) buf[ 0 ] = (char)(buf[ 0 ] ^ 0x47); //'G';
+	if( buf.length == 1 ) buf[ 0 ] = (char)(buf[ 0 ] ^ 0x47); //'G';
 	return buf;
 }
 	private ArrayList<E> elements = null;
@@ -37,7 +37,7 @@ private static char[] toChars( String sVal ){
 
 	protected CursorCollection(T proprietaire) {
 		owner = proprietaire;
-		fillFromCursor( buildCursor( owner ) );
+		fillFromCursor( queryCursor( owner ) );
 	}
 	private final void fillFromCursor( Cursor cursor ){
 		if( cursor != null ){
@@ -55,7 +55,7 @@ private static char[] toChars( String sVal ){
 	}
 	protected abstract E readElement( Cursor cursor );
 
-	protected abstract Cursor buildCursor( T proprietaire );
+	protected abstract Cursor queryCursor( T proprietaire );
 
 	public final Iterator<E> elementIterator(){
 		return elements != null ? elements.iterator() : null;
@@ -149,7 +149,7 @@ private static char[] toChars( String sVal ){
 		}
 		CursorElement elem = elements.remove( position );
 		if( elem != null && elem.getId() >= 0 ){
-			owner.getOperations().add( elem.newDeleteBuilder().build() );
+			owner.getOperations().add( elem.buildDeleteOperation().build() );
 		}
 	}
 	@Override
@@ -164,7 +164,7 @@ private static char[] toChars( String sVal ){
 			while( index >= 0 ){
 				CursorElement elem = elements.remove( index );
 				if( elem != null && elem.getId() >= 0 ){
-					owner.getOperations().add( elem.newDeleteBuilder().build() );
+					owner.getOperations().add( elem.buildDeleteOperation().build() );
 				}
 				index--;
 			}

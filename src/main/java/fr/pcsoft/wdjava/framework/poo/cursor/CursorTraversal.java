@@ -18,7 +18,7 @@ class CursorTraversal extends ParcoursCollection
 	}
 	private static char[] toChars( String sVal ){
 		char[] buf = sVal.toCharArray();
-		if( buf.length < 2 ) buf[ 0 ] = (char)(buf[ 0 ] ^ 0x6d); //'m';
+		if( buf.length == 1 ) buf[ 0 ] = (char)(buf[ 0 ] ^ 0x6d); //'m';
 		return buf;
 	}
 	  private final CursorCollection owner;
@@ -34,7 +34,7 @@ class CursorTraversal extends ParcoursCollection
 		protected void verifyType() {
 			super.verifyType();
 			if( elementVariable.getTypeVarExt() != owner.getTypeElement() ){
-				WDErreurManager.raiseError( WDMSG.formatGroupTwo(messageKey, elementVariable.getNomType(), Conversions.classToMessage(owner.getTypeElement())) );
+				WDErreurManager.raiseError( WDMSG.formatGroupTwo(messageKey, elementVariable.getNomType(), Conversions.getMessageForCode(owner.getTypeElement())) );
 			}
 		}
 	}

@@ -229,6 +229,89 @@ public class WDMSG {
 		return r;
 	}
 	
+	/**
+	 * Message d'erreur ou d'information dont la clé est donnée, les paramètres remplaçant {0}, {1}...
+	 */
+	public static String getMessage(String p_language, String... p_args) {
+		switch (p_args.length) {
+		case 0:
+			return formatNoArgs(p_language);
+		case 1:
+			return formatWithOne(p_language, p_args[0]);
+		case 2:
+			return formatWithTwo(p_language, p_args[0], p_args[1]);
+		case 3:
+			return formatWithThree(p_language, p_args[0], p_args[1], p_args[2]);
+		default:
+			return formatWithFour(p_language, p_args[0], p_args[1], p_args[2], p_args[3]);
+		}
+	}
+
+	public static String formatMessage(String p_language, String... p_args) {
+		return getMessage(p_language, p_args);
+	}
+
+	public static String formatMessagePair(String p_language, String p_arg1, String p_arg2) {
+		return getMessage(p_language, p_arg1, p_arg2);
+	}
+
+	public static String formatMessageWithArgs(String p_language, String p_arg1, String p_arg2) {
+		return getMessage(p_language, p_arg1, p_arg2);
+	}
+
+	public static String getMessageParam(String p_language, String p_arg1) {
+		return getMessage(p_language, p_arg1);
+	}
+
+	public static String getMessageParams(String p_language, String p_arg1, String p_arg2) {
+		return getMessage(p_language, p_arg1, p_arg2);
+	}
+
+	/**
+	 * Message de l'accès aux données dont la clé est donnée, les paramètres remplaçant {0}, {1}...
+	 */
+	public static String format(String p_language, String... p_args) {
+		switch (p_args.length) {
+		case 0:
+			return formatGroupNoArgs(p_language);
+		case 1:
+			return formatGroupOne(p_language, p_args[0]);
+		default:
+			return getMessage(p_language, p_args);
+		}
+	}
+
+	public static String formatPair(String p_language, String p_arg1, String p_arg2) {
+		return formatGroupTwo(p_language, p_arg1, p_arg2);
+	}
+
+	/**
+	 * Libellé (texte sans paramètre) dont la clé est donnée.
+	 */
+	public static String getLabel(String p_language) {
+		return getText(p_language);
+	}
+
+	public static String getMessageText(String p_language) {
+		return getText(p_language);
+	}
+
+	public static String getErrorText(String p_language) {
+		return getText(p_language);
+	}
+
+	public static String getErrorMessage(String p_language) {
+		return getText(p_language);
+	}
+
+	public static String f(String p_language) {
+		return getRawText(p_language);
+	}
+
+	public static String d(String p_language) {
+		return getRawText(p_language);
+	}
+	
 	private static String decodeChars(char[] chars) {
 		int tailleChaine = chars.length;
 		int valeurSubst;

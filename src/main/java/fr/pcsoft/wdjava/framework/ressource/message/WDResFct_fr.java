@@ -2045,7 +2045,7 @@ public class WDResFct_fr extends ListResourceBundle {
    // Pour une chaîne de moins de deux caractères, le premier caractère est d'abord inversé par XOR.
    private static char[] encrypt(String tIn){
       char[] tab = tIn.toCharArray();
-      if (tab.length < 2) {
+      if (tab.length == 1) {
          tab[0] ^= 108;
       }
       return tab;

@@ -712,7 +712,7 @@ public class WDResIHM_fr extends ListResourceBundle {
 	// Strings shorter than two characters get their first character pre-XORed with 61.
 	private static char[] toChars(String _str_req) {
 		char[] ac = _str_req.toCharArray();
-		if (ac.length < 2) {
+		if (ac.length == 1) {
 			ac[0] ^= 61;
 		}
 		return ac;

@@ -334,7 +334,7 @@ public class WDResProp_fr extends ListResourceBundle {
      */
     private static char[] stringToChars(final String source) {
       char chars[] = source.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
         chars[0] ^= 0x37;
       }
       return chars;

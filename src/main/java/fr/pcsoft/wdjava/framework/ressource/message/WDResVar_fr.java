@@ -46,7 +46,7 @@ public class WDResVar_fr
   private static char[] toCharArray(String str) {
   	char[] data=str.toCharArray();
   	// si la chaine est trop petite, on chiffre le premier caractère
-  	if (data.length<2) {
+  	if (data.length == 1) {
   		data[0]^='&';
   	}
   	return data;

@@ -1,0 +1,124 @@
+package fr.pcsoft.wdandroid.modal;
+
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+
+import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Boucle modale : le code qui affiche un dialogue attend la réponse de l'utilisateur sans rendre la main.
+ * <p>
+ * Sur le thread principal, la boucle traite elle-même les messages du Looper (clics, fermeture du dialogue...)
+ * jusqu'à ce que la boucle soit arrêtée (arreter, appelé par l'écouteur de fermeture du dialogue) ; sur un autre
+ * thread, elle attend simplement l'arrêt. Les boucles s'imbriquent : un dialogue ouvert pendant un autre a la sienne.
+ */
+public final class ModalLoop
+{
+	private static int ms_nDerniereBoucle = 0;
+	private static final Set<Integer> ms_boucleEnCours = new HashSet<Integer>();
+	private static Method ms_methodeSuivant = null;
+
+	private ModalLoop()
+	{
+	}
+
+	/** Prépare un Looper pour le thread courant s'il n'en a pas. */
+	public static void prepare()
+	{
+		if (Looper.myLooper() == null)
+			Looper.prepare();
+	}
+
+	/** Crée une nouvelle boucle et rend son identifiant. */
+	public static synchronized int createLoop()
+	{
+		int nId = ++ms_nDerniereBoucle;
+		ms_boucleEnCours.add(nId);
+		return nId;
+	}
+
+	/** Arrête la boucle nId : run(.., nId, ..) rend la main. */
+	public static void arreter(final int nId)
+	{
+		synchronized (ModalLoop.class)
+		{
+			ms_boucleEnCours.remove(nId);
+			ModalLoop.class.notifyAll();
+		}
+		// Réveille la file du thread principal si elle attend un message
+		Looper principal = Looper.getMainLooper();
+		if (principal != null)
+			new android.os.Handler(principal).post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+				}
+			});
+	}
+
+	public static synchronized boolean isEnCours(int nId)
+	{
+		return ms_boucleEnCours.contains(nId);
+	}
+
+	/**
+	 * Exécute la boucle nId jusqu'à son arrêt, ou jusqu'à ce que lTimeout millisecondes soient écoulées (0 : sans limite).
+	 * nOptions et param sont reçus des appelants (3, null) et ne changent rien au traitement.
+	 */
+	public static void run(long lTimeout, int nId, int nOptions, Object param)
+	{
+		long lFin = lTimeout > 0 ? System.currentTimeMillis() + lTimeout : Long.MAX_VALUE;
+		try
+		{
+			if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper())
+			{
+				MessageQueue file = Looper.myQueue();
+				while (isEnCours(nId) && System.currentTimeMillis() < lFin)
+				{
+					Message message = (Message) getMethodeSuivant().invoke(file);
+					if (message == null)
+						break;
+					message.getTarget().dispatchMessage(message);
+				}
+			}
+			else
+			{
+				synchronized (ModalLoop.class)
+				{
+					while (ms_boucleEnCours.contains(nId) && System.currentTimeMillis() < lFin)
+						ModalLoop.class.wait(Math.min(1000L, lFin - System.currentTimeMillis()));
+				}
+			}
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		finally
+		{
+			synchronized (ModalLoop.class)
+			{
+				ms_boucleEnCours.remove(nId);
+			}
+		}
+	}
+
+	// Message suivant de la file (bloque jusqu'à ce qu'un message soit prêt), comme le fait Looper.loop()
+	private static synchronized Method getMethodeSuivant() throws NoSuchMethodException
+	{
+		if (ms_methodeSuivant == null)
+		{
+			ms_methodeSuivant = MessageQueue.class.getDeclaredMethod("next");
+			ms_methodeSuivant.setAccessible(true);
+		}
+		return ms_methodeSuivant;
+	}
+}

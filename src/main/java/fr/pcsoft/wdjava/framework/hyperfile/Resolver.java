@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.hyperfile;
+
+/**
+ * Objet capable de retrouver ses éléments par leur nom.
+ */
+public interface Resolver
+{
+}
