@@ -22,7 +22,6 @@ import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.exception.WDInternalException;
 import fr.pcsoft.wdjava.framework.exception.WDRuntimeException;
 import fr.pcsoft.wdjava.framework.exception.WDSqlException;
-import fr.pcsoft.wdjava.framework.hf.dialect.SqlSchemaBuilder;
 import fr.pcsoft.wdjava.framework.hf.rmi.FieldDescriptor;
 import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteResult;
 import fr.pcsoft.wdjava.framework.log.Log2;

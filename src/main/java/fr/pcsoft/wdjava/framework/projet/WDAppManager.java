@@ -366,7 +366,7 @@ public class WDAppManager extends Application {
 
    /**
     * Permet de transformer la chaine de caractère passée en paramètre en un tableau de caractères.<br>
-    * Si la chaine fait moins de deux caractères, le premier caractère est transformé par Xor.
+    * Si la chaine fait un seul caractère, ce caractère est transformé par Xor.
     * 
     * @param p0 la chaine de caractères.
     * @return le tableau de caractères
@@ -374,7 +374,7 @@ public class WDAppManager extends Application {
     */
    static private char[] toXorChars(String p0) {
       char[] t0=p0.toCharArray();
-      if (t0.length<2) {
+      if (t0.length==1) {
          t0[0]=(char)(t0[0] ^ 100);
       }
       return t0;

@@ -955,7 +955,7 @@ public class SmsManager {
    private static char[] toChars(String s)
    {
       char[] chars = s.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 2;
       return chars;
    }

@@ -49,7 +49,7 @@ public class AdresseEmailParcours extends CursorCollection<WDContact, WDContactA
 	private static char[] toChars(String _key)
 	{
 		char[] chars=_key.toCharArray();
-		if(chars.length<2)
+		if(chars.length==1)
 			chars[0]^='k';
 		return chars;
 	}
@@ -60,9 +60,9 @@ public class AdresseEmailParcours extends CursorCollection<WDContact, WDContactA
 	}
 
 	@Override
-	protected Cursor buildCursor(WDContact _parent)
+	protected Cursor queryCursor(WDContact _parent)
 	{
-		return WDContact.query(_parent,colonnes[3],colonnes[1],colonnes[4],colonnes[0],colonnes[2]);
+		return WDContact.queryData(_parent,colonnes[3],colonnes[1],colonnes[4],colonnes[0],colonnes[2]);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public abstract class ContactDataOperations
   
   private static char[] toChars(String text) {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] ^= 0x3A;
     return chars;
   }

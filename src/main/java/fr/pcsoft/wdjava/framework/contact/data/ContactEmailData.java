@@ -83,7 +83,7 @@ public class ContactEmailData
   
   private static char[] toChars(String text) {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] ^= 0x7E;
     return chars;
   }

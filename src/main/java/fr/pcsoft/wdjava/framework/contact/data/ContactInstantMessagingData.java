@@ -80,7 +80,7 @@ public class ContactInstantMessagingData
   
   private static char[] toChars(String text) {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] ^= 0x6A;
     return chars;
   }

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.contact.WDContact;
 import fr.pcsoft.wdjava.framework.poo.cursor.CursorCollection;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
-import fr.pcsoft.wdjava.framework.pourtout.parcours.SimpleParcours;
+import fr.pcsoft.wdjava.framework.pourtout.parcours.ParcoursCollection;
 
 public class ContactNoteData
   extends CursorCollection<WDContact, WDContactNote>
@@ -51,7 +51,7 @@ public class ContactNoteData
   @Override
   public IWDParcours creerParcours(WDObjet arret, WDObjet separateur, WDObjet visibilite, WDObjet expression, boolean suspendre, boolean inverse)
   {
-    return new SimpleParcours(this, arret, separateur, visibilite, suspendre, inverse);
+    return new ParcoursCollection(this, arret, separateur, visibilite, suspendre, inverse);
   }
   
   // The inserted value is wrapped in a note
@@ -94,7 +94,7 @@ public class ContactNoteData
   
   private static char[] toChars(String text) {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] ^= 0xD;
     return chars;
   }

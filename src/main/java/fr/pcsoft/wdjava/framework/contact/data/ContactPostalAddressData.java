@@ -140,7 +140,7 @@ public class ContactPostalAddressData
   
   private static char[] toChars(String text) {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] ^= 0x31;
     return chars;
   }

@@ -79,7 +79,7 @@ public class ContactWebAddressData
   
   private static char[] toChars(String text) {
     char[] chars = text.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] ^= 0x30;
     return chars;
   }

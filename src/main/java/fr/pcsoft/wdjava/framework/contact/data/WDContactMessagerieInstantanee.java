@@ -148,15 +148,15 @@ public class WDContactMessagerieInstantanee extends WDContactBase
 	}
 
 	@Override
-	public ContentProviderOperation.Builder buildOperation(long _rowID)
+	public ContentProviderOperation.Builder buildInsertOperation(long _rowID)
 	{
-		return super.buildOperation(_rowID).withValue(colonnes[0],adresse).withValue(colonnes[1],type);
+		return super.buildInsertOperation(_rowID).withValue(colonnes[0],adresse).withValue(colonnes[1],type);
 	}
 
 	@Override
-	public ContentProviderOperation.Builder buildUpdate()
+	public ContentProviderOperation.Builder buildUpdateOperation()
 	{
-		return super.buildUpdate().withValue(colonnes[0],adresse).withValue(colonnes[1],type);
+		return super.buildUpdateOperation().withValue(colonnes[0],adresse).withValue(colonnes[1],type);
 	}
 
 	/**

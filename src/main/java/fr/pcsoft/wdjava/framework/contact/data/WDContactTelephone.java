@@ -147,15 +147,15 @@ public class WDContactTelephone extends WDContactBase
 	}
 
 	@Override
-	public ContentProviderOperation.Builder buildOperation(long _rowID)
+	public ContentProviderOperation.Builder buildInsertOperation(long _rowID)
 	{
-		return super.buildOperation(_rowID).withValue(colonnes[1],numero);
+		return super.buildInsertOperation(_rowID).withValue(colonnes[1],numero);
 	}
 
 	@Override
-	public ContentProviderOperation.Builder buildUpdate()
+	public ContentProviderOperation.Builder buildUpdateOperation()
 	{
-		return super.buildUpdate().withValue(colonnes[1],numero);
+		return super.buildUpdateOperation().withValue(colonnes[1],numero);
 	}
 
 	/**

@@ -182,7 +182,7 @@ public class Request implements SqlTokenCodes
 				xSQL.append( xElement.getCodeSQL( this ) ).append( ' ' );
 
 				String xOption = expr.getOption( EWDOptionRequete.NOT_IN );
-				boolean xComplementIN = ( xOption != null ) ? Conversions.parseBoolean( xOption ) : false;
+				boolean xComplementIN = ( xOption != null ) ? Conversions.isTrueValue( xOption ) : false;
 				if( xComplementIN )
 				{
 					xSQL.append( sqlBuilder.getKeyword( 26 ) ).append( ' ' );
@@ -335,7 +335,7 @@ public class Request implements SqlTokenCodes
 				String xOption = expr.getOption( EWDOptionRequete.NOT_BETWEEN );
 				if( xOption != null )
 				{
-					if( Conversions.parseBoolean( xOption ) )
+					if( Conversions.isTrueValue( xOption ) )
 					{
 						xSQL.insert( 0, sqlBuilder.getKeyword( 26 ) + textes[32] ).append( "" );
 					}
@@ -403,13 +403,13 @@ public class Request implements SqlTokenCodes
 					if( ( xElement2 instanceof Parametre ) || ( xElement2 instanceof Literal ) )
 					{
 						String xLikeCommencePar = expr.getOption( EWDOptionRequete.LIKE_COMMENCE_PAR );
-						boolean xPourcentDebut = ( ( xLikeCommencePar != null ) && Conversions.parseBoolean( xLikeCommencePar ) ) || xOperande2.endsWith( "" );
+						boolean xPourcentDebut = ( ( xLikeCommencePar != null ) && Conversions.isTrueValue( xLikeCommencePar ) ) || xOperande2.endsWith( "" );
 
 						String xLikeFiniPar = expr.getOption( EWDOptionRequete.LIKE_FINI_PAR );
-						boolean xPourcentFin = ( ( xLikeFiniPar != null ) && Conversions.parseBoolean( xLikeFiniPar ) ) || xOperande2.startsWith( "" );
+						boolean xPourcentFin = ( ( xLikeFiniPar != null ) && Conversions.isTrueValue( xLikeFiniPar ) ) || xOperande2.startsWith( "" );
 
 						String xLIkeContient = expr.getOption( EWDOptionRequete.LIKE_CONTIENT );
-						boolean xPourcentDebutFin = ( ( xLIkeContient != null ) && Conversions.parseBoolean( xLIkeContient ) ) || ( xPourcentDebut && xPourcentFin );
+						boolean xPourcentDebutFin = ( ( xLIkeContient != null ) && Conversions.isTrueValue( xLIkeContient ) ) || ( xPourcentDebut && xPourcentFin );
 
 						if( xPourcentDebutFin )
 						{
@@ -453,10 +453,10 @@ public class Request implements SqlTokenCodes
 					}
 
 					String xNot = expr.getOption( EWDOptionRequete.NOT_LIKE );
-					boolean xIsNot = ( xNot != null ) ? Conversions.parseBoolean( xNot ) : false;
+					boolean xIsNot = ( xNot != null ) ? Conversions.isTrueValue( xNot ) : false;
 
 					String xLikeMinuscule = expr.getOption( EWDOptionRequete.LIKE_CASE_SENSITIVE );
-					boolean xCaseSensitive = ( xLikeMinuscule != null ) ? Conversions.parseBoolean( xLikeMinuscule ) : false;
+					boolean xCaseSensitive = ( xLikeMinuscule != null ) ? Conversions.isTrueValue( xLikeMinuscule ) : false;
 
 					if( xOperateurLike == 1 && !xCaseSensitive )
 					{
@@ -497,7 +497,7 @@ public class Request implements SqlTokenCodes
 				{
 					xSQL.append( xOperande2 ).append( textes[41] );
 					String xNOT_NULL = expr.getOption( EWDOptionRequete.NOT_NULL );
-					boolean xIsNOT = ( xNOT_NULL != null ) ? Conversions.parseBoolean( xNOT_NULL ) : false;
+					boolean xIsNOT = ( xNOT_NULL != null ) ? Conversions.isTrueValue( xNOT_NULL ) : false;
 					if( xIsNOT )
 					{
 						xSQL.append( sqlBuilder.getKeyword( 26 ) ).append( ' ' );
@@ -622,7 +622,7 @@ public class Request implements SqlTokenCodes
 					String xDec = expr.getOption( EWDOptionRequete.MATCH_AGAINST_ALL );
 					if( xDec != null )
 					{
-						if( Conversions.parseBoolean( xDec ) )
+						if( Conversions.isTrueValue( xDec ) )
 						{
 							xNouvelleExpr.append( textes[25] );
 						}
@@ -1124,7 +1124,7 @@ public class Request implements SqlTokenCodes
 				if( !StringUtils.isEmpty( xTri ) )
 				{
 					// a limit of type 2 reverses the sort direction
-					switch( Conversions.parseInt( xTri ) )
+					switch( Conversions.parseIntValue( xTri ) )
 					{
 						case 0:
 						{
@@ -1433,7 +1433,7 @@ public class Request implements SqlTokenCodes
 		if( !StringUtils.isEmpty( xTypeRequete ) )
 		{
 			String xMotCleJointure = null;
-			int xTypeJointure = Conversions.parseInt( xTypeRequete );
+			int xTypeJointure = Conversions.parseIntValue( xTypeRequete );
 			switch( xTypeJointure )
 			{
 				case 0:
@@ -1681,7 +1681,7 @@ public class Request implements SqlTokenCodes
 			String xOption = rubrique.getOption( EWDOptionRequete.SELECT );
 			if( !StringUtils.isEmpty( xOption ) )
 			{
-				int xType = Conversions.parseInt( xOption );
+				int xType = Conversions.parseIntValue( xOption );
 				switch( xType )
 				{
 					case 0:
@@ -1707,7 +1707,7 @@ public class Request implements SqlTokenCodes
 			String xOption = rubrique.getOption( EWDOptionRequete.INDEX_RUB );
 			if( !StringUtils.isEmpty( xOption ) )
 			{
-				xNomRubriqueSQL.append( Conversions.parseInt( xOption ) + 1 );
+				xNomRubriqueSQL.append( Conversions.parseIntValue( xOption ) + 1 );
 			}
 			else
 			{
