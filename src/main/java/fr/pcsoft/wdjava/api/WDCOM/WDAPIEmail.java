@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.api.WDCOM;
 
-import fr.pcsoft.wdjava.framework.TypedArray;
+import fr.pcsoft.wdjava.framework.WDTableauSimple;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -19,19 +19,19 @@ public class WDAPIEmail
 	public static WDBooleen AccuseReception = new WDBooleen();
 	public static WDBooleen ConfirmationLecture = new WDBooleen();
 	public static WDChaine  AdresseExpediteur = new WDChaine();
-	public static TypedArray       Attache = new TypedArray(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       Attache = new WDTableauSimple(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
 	public static WDChaine  Categorie = new WDChaine();
-	public static TypedArray       Cc = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
-	public static TypedArray       Cci = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
-	public static TypedArray       Bcc = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       Cc = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       Cci = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       Bcc = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 	public static WDEntier  Confidentialite = new WDEntier(0);
 	public static WDChaine  DateReception = new WDChaine();
-	public static TypedArray       Destinataire = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       Destinataire = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 	public static WDBooleen EnDehors = new WDBooleen();
 	public static WDEntier  Erreur = new WDEntier();
-	public static TypedArray       Expediteur = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       Expediteur = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 	public static WDChaine  HTML = new WDChaine("") ;
-	public static TypedArray       IdentifiantAttache = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       IdentifiantAttache = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 	public static WDChaine  Message = new WDChaine();
 	public static WDEntier  NbAttache = new WDEntier();
 	public static WDEntier  NbCc = new WDEntier();
@@ -41,8 +41,8 @@ public class WDAPIEmail
 	public static WDEntier  Priorite = new WDEntier(100);
 	public static WDChaine  Source = new WDChaine();
 	public static WDChaine  Sujet = new WDChaine();
-	public static TypedArray       AttacheContentType = new TypedArray(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
-	public static TypedArray       AttacheContentDescription = new TypedArray(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       AttacheContentType = new WDTableauSimple(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauSimple       AttacheContentDescription = new WDTableauSimple(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
 	public static WDChaine  MessageID = new WDChaine("");
 	public static WDChaine  Reference = new WDChaine("");
 	public static WDChaine  TexteBrut = new WDChaine("") ;
@@ -53,29 +53,29 @@ public class WDAPIEmail
 		ConfirmationLecture.setValeur(false);
 		AdresseExpediteur.setValeur("");
 		Attache.release();
-		Attache = new TypedArray(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		Attache = new WDTableauSimple(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		AttacheContentDescription.release();
-		AttacheContentDescription = new TypedArray(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		AttacheContentDescription = new WDTableauSimple(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		AttacheContentType.release();
-		AttacheContentType = new TypedArray(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		AttacheContentType = new WDTableauSimple(1,new int[]{0},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		Categorie.setValeur("");
 		Cc.release();
-		Cc = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		Cc = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		Cci.release();
-		Cci = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		Cci = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		Bcc.release();
-		Bcc = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		Bcc = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		Confidentialite.setValeur(0);
 		DateReception.setValeur("");
 		Destinataire.release();
-		Destinataire = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		Destinataire = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		EnDehors.setValeur(false);
 		Erreur.setValeur(0);
 		Expediteur.release();
-		Expediteur = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		Expediteur = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		HTML.setValeur("");
 		IdentifiantAttache.release();
-		IdentifiantAttache = new TypedArray(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
+		IdentifiantAttache = new WDTableauSimple(1,new int[]{1},0,WDChaine.getTypeChaineAnsiOuUnicode());
 		Message.setValeur("");
 		NbAttache.setValeur(0);
 		NbCc.setValeur(0);
@@ -99,7 +99,7 @@ public class WDAPIEmail
 		WDContexte __contexte__ = ContextManager.openContext(lookupNames[1]);
 		try
 		{
-			EmailSender.launch();
+			EmailSender.send();
 		}
 		catch(EmptyMessageException e)
 		{
@@ -143,7 +143,7 @@ public class WDAPIEmail
 		WDContexte __contexte__ = ContextManager.openContext(lookupNames[0]);
 		try
 		{
-			EmailSender.open(destinataire,sujet,message);
+			EmailSender.send(destinataire,sujet,message);
 		}
 		catch(EmptyMessageException e)
 		{
@@ -177,7 +177,7 @@ public class WDAPIEmail
 	private static char[] toXorChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0]=(char)(chars[0]^0x7f);
 		}

@@ -248,7 +248,7 @@ public class WDAPIMath {
 	
 	private static char[] toCharBuffer(String string) {
 		char[] cs = string.toCharArray();
-		if (cs.length < 2) cs[0] ^= '#';
+		if (cs.length == 1) cs[0] ^= '#';
 		return cs;
 	}
 	

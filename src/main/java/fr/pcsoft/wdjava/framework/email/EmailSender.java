@@ -184,7 +184,7 @@ public class EmailSender {
   private static char[] toCharArray(String str) {
     char[] data=str.toCharArray();
     // si la chaine est trop petite, on chiffre le premier caractère
-    if (data.length<2) {
+    if (data.length==1) {
       data[0]^='I';
     }
     return data;

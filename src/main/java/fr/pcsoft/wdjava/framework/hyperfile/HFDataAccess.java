@@ -22,7 +22,7 @@ import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.exception.WDInternalException;
 import fr.pcsoft.wdjava.framework.exception.WDRuntimeException;
 import fr.pcsoft.wdjava.framework.exception.WDSqlException;
-import fr.pcsoft.wdjava.framework.hf.rmi.FieldDescriptor;
+import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteParam;
 import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteResult;
 import fr.pcsoft.wdjava.framework.log.Log2;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -3968,7 +3968,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
                 }
             }
 
-            if (!adapter.checkOption(adapter.getColumnNames(this))) {
+            if (!adapter.checkNames(adapter.getColumnNames(this))) {
                 handleConnectionError(connection, "");
                 return false;
             }
@@ -4970,9 +4970,9 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
                if (closed) {
                   // Descriptors are placed by getIndex(), which relies on the indexes addField
                   // gives out running 0..size-1 in insertion order.
-                  FieldDescriptor[] descFields = new FieldDescriptor[fields.size()];
+                  HFRemoteParam[] descFields = new HFRemoteParam[fields.size()];
                   for (HFField fld : fields.values()) {
-                     FieldDescriptor descField = new FieldDescriptor();
+                     HFRemoteParam descField = new HFRemoteParam();
                      descField.setName(fld.getName());
                      descField.setType(fld.getType());
                      descField.setIndex(fld.getIndex());
@@ -5800,6 +5800,39 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 
 	public final boolean isLocked() {
 		return locked;
+	}
+
+	/**
+	 * Vrai pour une requête (HFRequest), faux pour un fichier.
+	 */
+	public boolean isRequete() {
+		return false;
+	}
+
+	/**
+	 * Rubrique de parcours : la rubrique courante, sinon la rubrique par défaut.
+	 */
+	protected HFField getMode() {
+		return current != null ? current : getDefaultField();
+	}
+
+	/**
+	 * Enregistre l'erreur 73001 du fichier dans la session (hErreurInfo).
+	 */
+	protected void executeNamed(String message) {
+		HfSession.getCurrent().setSession(new ColumnDescriptor(73001, message, getName()));
+	}
+
+	protected void setError(String message) {
+		executeNamed(message);
+	}
+
+	/**
+	 * Relance une exception telle quelle, vérifiée ou non.
+	 */
+	@SuppressWarnings("unchecked")
+	protected static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+		throw (E) thrown;
 	}
 	
 	WDHF getHF(){

@@ -86,7 +86,7 @@ public class HfSession extends HFManager implements Cloneable
 			session = instance.copy();
 		}
 		cth.setHfSession(session);		
-		cth.getCtxManager().setRootHandler(session);
+		cth.getContextManager().setRootHandler(session);
 		return session;
 	}
 	private void releaseAll()

@@ -197,7 +197,7 @@ class SaisieFilter implements InputFilter {
 
 	private static char[] toChars( String str ) {
 		char[] noName = str.toCharArray();
-		if( noName.length < 2 ) {
+		if( noName.length == 1 ) {
 			noName[0] = (char)(noName[0] ^ 117);
 		}
 		return noName;

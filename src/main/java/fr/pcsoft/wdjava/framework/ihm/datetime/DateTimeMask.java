@@ -1235,7 +1235,7 @@ public class DateTimeMask implements MaskedTextFormatter
 	private static char[] stringToChars(String input) 
 	{
 		char[] output = input.toCharArray();
-		if (output.length < 2)
+		if (output.length == 1)
 		{
 			output[0] ^= 0x6b;
 		}
@@ -1869,6 +1869,15 @@ public class DateTimeMask implements MaskedTextFormatter
 	public String formatTextWithOptions(EditControl cibleActive, String texte, int nSelDeb, int nSelFin, boolean bRetourForce, boolean bVidePossible)
 	{
 		return null;
+	}
+
+	/**
+	 * Texte affiché pour une valeur donnée par le programme (au format de retour du masque) ; la valeur
+	 * interne du champ est mise à jour.
+	 */
+	public String convertirValeur(String valeur)
+	{
+		return formatString(valeur, true, null);
 	}
 
 	public String formatString(String newVal, boolean normalReturnType) 

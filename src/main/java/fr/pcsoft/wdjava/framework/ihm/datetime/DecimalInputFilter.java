@@ -36,7 +36,7 @@ class DecimalInputFilter implements TextFormatter {
 	}
 	private static char[] toChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 81);
 		}
 		return chars;
@@ -57,12 +57,12 @@ class DecimalInputFilter implements TextFormatter {
 					_texteSaisi="";
 				} else if (textValue.equals(strings[3]) && c=='7') {
 					_texteSaisi = strings[1];
-					InputMask.selectionRange[0]=3;
-					InputMask.selectionRange[1]=9;
+					InputMask.matchBounds[0]=3;
+					InputMask.matchBounds[1]=9;
 				} else if (textValue.equals(strings[0]) && c=='2') {
 					_texteSaisi = strings[2];
-					InputMask.selectionRange[0]=3;
-					InputMask.selectionRange[1]=8;
+					InputMask.matchBounds[0]=3;
+					InputMask.matchBounds[1]=8;
 				}
 			}
 		}

@@ -44,7 +44,7 @@ class EncodedReplaceFilterDb implements TextFormatter {
 
    private static final char[] toChars(String value) {
       char[] chars = value.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] ^= 97;
       }
 

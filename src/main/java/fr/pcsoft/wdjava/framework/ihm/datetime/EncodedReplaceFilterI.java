@@ -10,7 +10,7 @@ class EncodedReplaceFilterI implements TextFormatter {
 
    private static final char[] toChars(String value) {
       char[] chars = value.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] ^= 66;
       }
 

@@ -548,7 +548,7 @@ public class InputMask implements MaskedTextFormatter {
 
    private static char[] toKeyChars(final String keyString) {
       char[] chars = keyString.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 78);
       }
 
@@ -712,7 +712,7 @@ public class InputMask implements MaskedTextFormatter {
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[11]);
             break;
          case MASQUE_MAJUSCULE_SANS_ACCENT:
-            preFilter = new AccentRemovalFilter(this);
+            preFilter = new UpperCaseFilter2(this);
             formatter = createUpperCaseFilter();
             break;
          case MASQUE_PATRONYME:
@@ -810,14 +810,14 @@ public class InputMask implements MaskedTextFormatter {
             contentPattern = Pattern.compile(MASK_STRINGS[38]);
             partialPattern = Pattern.compile(MASK_STRINGS[84]);
             preFilter = createUpperCaseFilter();
-            formatter = new UkSocialSecurityFilter(this);
+            formatter = new EncodedReplaceFilterAb(this);
             maxLength = 13;
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[8]);
             break;
          case MASQUE_NUM_SECU_US:
             contentPattern = Pattern.compile(MASK_STRINGS[64]);
             partialPattern = Pattern.compile(MASK_STRINGS[49]);
-            formatter = new UsSocialSecurityFilter(this);
+            formatter = new EncodedReplaceFilterC(this);
             maxLength = 11;
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[78]);
             break;
@@ -838,7 +838,7 @@ public class InputMask implements MaskedTextFormatter {
          case MASQUE_NUM_SECU_BELGIQUE:
             contentPattern = Pattern.compile(MASK_STRINGS[16]);
             partialPattern = Pattern.compile(MASK_STRINGS[24]);
-            formatter = new BelgianSocialSecurityFilter(this);
+            formatter = new EncodedReplaceFilterDb(this);
             maxLength = 13;
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[18]);
             break;
@@ -854,7 +854,7 @@ public class InputMask implements MaskedTextFormatter {
             contentPattern = Pattern.compile(MASK_STRINGS[7]);
             partialPattern = Pattern.compile(MASK_STRINGS[52]);
             preFilter = createUpperCaseFilter();
-            formatter = new GreekSocialSecurityFilter(this);
+            formatter = new EncodedReplaceFilterE(this);
             maxLength = 7;
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[39]);
             break;
@@ -862,7 +862,7 @@ public class InputMask implements MaskedTextFormatter {
             contentPattern = Pattern.compile(MASK_STRINGS[41]);
             partialPattern = Pattern.compile(MASK_STRINGS[104]);
             preFilter = createUpperCaseFilter();
-            formatter = new ItalianSocialSecurityFilter(this);
+            formatter = new EncodedReplaceFilterFb(this);
             maxLength = 20;
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[48]);
             break;
@@ -876,7 +876,7 @@ public class InputMask implements MaskedTextFormatter {
             contentPattern = Pattern.compile(MASK_STRINGS[83]);
             partialPattern = Pattern.compile(MASK_STRINGS[96]);
             preFilter = createUpperCaseFilter();
-            formatter = new SingaporeSocialSecurityFilter(this);
+            formatter = new EncodedReplaceFilterH(this);
             maxLength = 11;
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[79]);
             break;
@@ -950,7 +950,7 @@ public class InputMask implements MaskedTextFormatter {
             contentPattern = Pattern.compile(MASK_STRINGS[29]);
             partialPattern = Pattern.compile(MASK_STRINGS[4]);
             preFilter = createUpperCaseFilter();
-            formatter = new UkPostalCodeFilter(this);
+            formatter = new EncodedReplaceFilterI(this);
             maxLength = 8;
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[98]);
             break;
@@ -977,7 +977,7 @@ public class InputMask implements MaskedTextFormatter {
             contentPattern = Pattern.compile(MASK_STRINGS[28]);
             partialPattern = Pattern.compile(MASK_STRINGS[72]);
             preFilter = createUpperCaseFilter();
-            formatter = new PortuguesePostalCodeFilter(this);
+            formatter = new EncodedReplaceFilterIb(this);
             maxLength = 38;
             errorMessage = WDMSG.formatGroupNoArgs(MASK_STRINGS[62]);
             break;
@@ -1021,6 +1021,9 @@ public class InputMask implements MaskedTextFormatter {
             maxLength = Integer.MAX_VALUE;
             break;
       }
+      // un motif vide ne reconnaîtrait que la chaîne vide : pas de contrôle du contenu
+      if (contentPattern != null && contentPattern.pattern().length() == 0) contentPattern = null;
+      if (partialPattern != null && partialPattern.pattern().length() == 0) partialPattern = null;
    }
 
 

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm.thread;
 
+import android.os.Looper;
+
 /**
  * Échanges entre les traitements et le fil de l'interface.
  */
@@ -12,5 +14,11 @@ public class UiThreadDispatcher
 	public static boolean shouldStop(int nOptions)
 	{
 		return Thread.currentThread().isInterrupted();
+	}
+
+	/** Vrai si le fil courant est celui de l'interface (le fil du Looper principal). */
+	public static boolean isActive()
+	{
+		return Looper.myLooper() == Looper.getMainLooper();
 	}
 }

@@ -1,0 +1,25 @@
+package fr.pcsoft.wdjava.framework.dialogue;
+
+import android.content.DialogInterface;
+
+import fr.pcsoft.wdjava.framework.WDEntier;
+
+// Bouton du dialogue : la réponse devient "non" (DialogProvider.NON)
+class ThreeButtonNegativeListener implements DialogInterface.OnClickListener
+{
+	final AndroidDialogProvider outer;
+	final WDEntier answer;
+
+	ThreeButtonNegativeListener(AndroidDialogProvider provider, WDEntier entier)
+	{
+		outer = provider;
+		answer = entier;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		answer.setValeur(DialogProvider.NON);
+		dialog.dismiss();
+	}
+}
