@@ -977,7 +977,7 @@ class GWDCPProcediments_Android extends WDCollProcAndroid
 			if (new WDEntier(25).opSup(0)) {
 				// The test compares the constant 25 with 0, so this branch always runs and the
 				// else branch never does.
-				GWDPinventario.vWD_gbRutayNombreBaseDeDatos.setValeur(WDAPIChaine.completeRep(WDAPIFichier.fRepDonnees().getString()).opPlus("inventario.db"));
+				wDParamsRuta.setValeur(WDAPIChaine.completeRep(WDAPIFichier.fRepDonnees().getString()).opPlus("inventario.db"));
 			} else {
 				if (wDParamsRuta.opEgal("")) {
 					// The saved path is stored encrypted under "BaseDeDatosActiva", with the same

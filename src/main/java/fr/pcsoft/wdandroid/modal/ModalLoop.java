@@ -1,5 +1,6 @@
 package fr.pcsoft.wdandroid.modal;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -20,6 +21,7 @@ public final class ModalLoop
 	private static int ms_nDerniereBoucle = 0;
 	private static final Set<Integer> ms_boucleEnCours = new HashSet<Integer>();
 	private static Method ms_methodeSuivant = null;
+	private static Handler ms_handler = null;
 
 	private ModalLoop()
 	{
@@ -58,6 +60,26 @@ public final class ModalLoop
 				{
 				}
 			});
+	}
+
+	/**
+	 * Handler du thread principal qui arrête les boucles : un message dont le champ what vaut l'identifiant d'une
+	 * boucle (Message.obtain(getHandler(), nId).sendToTarget()) arrête cette boucle.
+	 */
+	public static synchronized Handler getHandler()
+	{
+		if (ms_handler == null || ms_handler.getLooper() != Looper.getMainLooper())
+		{
+			ms_handler = new Handler(Looper.getMainLooper())
+			{
+				@Override
+				public void handleMessage(Message message)
+				{
+					arreter(message.what);
+				}
+			};
+		}
+		return ms_handler;
 	}
 
 	public static synchronized boolean isEnCours(int nId)

@@ -38,7 +38,7 @@ public class HFDatabaseLoader
 			{
 				try
 				{
-					content = FileUtils.readStreamBytes(stream, -1L);
+					content = FileUtils.readBytes(stream, -1L);
 				}
 				catch (IOException e)
 				{

@@ -515,4 +515,139 @@ public abstract interface HFRemote
 									 String value4, String value5, String value6,
 									 String value7)
 			throws HFException, HFAccessException;
+
+	public abstract String query(long key, String item, byte[] low, byte[] high, String query)
+			throws HFAccessException, HFException;
+
+	public abstract String query(long key, String item, byte[] low, String high, String query)
+			throws HFAccessException, HFException;
+
+	public abstract String query(long key, String item, String low, byte[] high, String query)
+			throws HFAccessException, HFException;
+
+	public abstract String query(long key, String item, String low, String high, String query)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendBinaryValueForced(boolean unique, long key, long item, byte[] value, int action)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendStringValueForced(boolean unique, long key, long item, String value, int action)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendBinaryValue(boolean unique, long key, long item, byte[] value, int action)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendStringValue(boolean unique, long key, long item, String value, int action)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendItemOverwrite(boolean unique, long key, long item, int action)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendItem(boolean unique, long key, long item, int action)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendFirstItemOverwrite(boolean unique, long key, long item, int action)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendFirstItem(boolean unique, long key, long item, int action)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult sendItemAt(boolean unique, long key, long item, long position, int action)
+			throws HFAccessException, HFException;
+
+	public abstract void removeById(long key)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult seekWithItem(HFRemoteResult values, int item, long key, long recordId, int mode)
+			throws HFAccessException, HFException;
+
+	public abstract boolean seek(HFRemoteResult values, long key, long recordId, int mode)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult readRecord(long key)
+			throws HFAccessException, HFException;
+
+	public abstract HFRemoteResult readItem(long key, int item)
+			throws HFAccessException, HFException;
+
+	public abstract boolean deleteRecord(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean commit(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean rollback(long key)
+			throws HFAccessException, HFException;
+
+	public abstract int getAttribute(long key, int attribute)
+			throws HFAccessException, HFException;
+
+	public abstract int addRecord(long key)
+			throws HFAccessException, HFException;
+
+	public abstract int addGroupedRecord(long key, long item)
+			throws HFAccessException, HFException;
+
+	public abstract int insertGroupedRecord(long key, long item, int rank)
+			throws HFAccessException, HFException;
+
+	public abstract long getLongAttribute(long key, int attribute)
+			throws HFAccessException, HFException;
+
+	public abstract WDChaine readGroupValues(long key, long item, String[] values)
+			throws HFAccessException, HFException;
+
+	public abstract String findDuplicate(long key, long item, byte[] value)
+			throws HFAccessException, HFException;
+
+	public abstract String findIdentical(long key, long item, byte[] value)
+			throws HFAccessException, HFException;
+
+	public abstract String findDuplicate(long key, long item, String[] values)
+			throws HFAccessException, HFException;
+
+	public abstract String findIdentical(long key, long item, String[] values)
+			throws HFAccessException, HFException;
+
+	public abstract String findByExpression(long key, String expression)
+			throws HFAccessException, HFException;
+
+	public abstract String listItems(long key, String table, String keys, int option)
+			throws HFAccessException, HFException;
+
+	public abstract String getFileName(long key)
+			throws HFAccessException, HFException;
+
+	public abstract boolean createFileIfAbsent(long key, String query, String filter, String order, int distinct)
+			throws HFAccessException, HFException;
+
+	public abstract boolean createFile(long key, String query, String filter, String order, int distinct)
+			throws HFAccessException, HFException;
+
+	public abstract boolean remove(long key, long item)
+			throws HFAccessException, HFException;
+
+	public abstract boolean insert(long key, long item, int writeType)
+			throws HFAccessException, HFException;
+
+	public abstract int setOption(long key, int option, int value)
+			throws HFAccessException, HFException;
+
+	public abstract boolean writeRecord(long key, long recordId, int mode)
+			throws HFAccessException, HFException;
+
+	public abstract boolean processRecord(long key, long recordNumber)
+			throws HFAccessException, HFException;
+
+	public abstract boolean processCurrentRecord(long key)
+			throws HFAccessException, HFException;
+
+	public abstract long getItemId(long key, String itemName)
+			throws HFAccessException, HFException;
+
+	/**
+	 * Noms des fichiers de données décrits par l'analyse, dans l'ordre de leurs positions.
+	 */
+	public abstract String[] getFileNames()
+			throws HFAccessException, HFException;
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.AbstractElement;
-import fr.pcsoft.wdjava.framework.ihm.ChildrenAccessor;
+import fr.pcsoft.wdjava.framework.indirection.WDIndirection;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.ihm.sablier.Sablier;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
@@ -88,28 +88,7 @@ public class WDAPIDivers
 	 */
 	public static WDBooleen champExiste(String nomChamp)
 	{
-		return new WDBooleen(chercherChamp(nomChamp) != null);
-	}
-
-	private static AbstractElement chercherChamp(String nomChamp)
-	{
-		if (nomChamp == null || nomChamp.equals(""))
-		{
-			return null;
-		}
-		Object fenetre = WDContexte.getMaFenetre();
-		int posPoint = nomChamp.indexOf('.');
-		if (posPoint > 0)
-		{
-			String nomFenetre = nomChamp.substring(0, posPoint);
-			Object autre = WDProjet.getInstance().getFenetre(nomFenetre);
-			if (autre != null)
-			{
-				fenetre = autre;
-				nomChamp = nomChamp.substring(posPoint + 1);
-			}
-		}
-		return (fenetre instanceof ChildrenAccessor) ? ((ChildrenAccessor) fenetre).getFils(nomChamp) : null;
+		return new WDBooleen(nomChamp != null && nomChamp.length() > 0 && WDIndirection.chercherChamp(nomChamp) != null);
 	}
 
 	private static void donnerFocus(WDObjet champ)

@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.exception.WDErreurNonFatale;
 import fr.pcsoft.wdjava.framework.ihm.AbstractElement;
+import fr.pcsoft.wdjava.framework.indirection.WDIndirection;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -76,7 +77,7 @@ public class WDAPIVM
 		AbstractElement cible;
 		try
 		{
-			cible = element instanceof AbstractElement ? (AbstractElement) element : chercherElement(contexte, element.getString());
+			cible = element instanceof AbstractElement ? (AbstractElement) element : WDIndirection.chercherChamp(element.getString());
 			if (cible == null)
 			{
 				WDErreurManager.declencherErreur(new String[] { "Le champ " + element.getString() + " est inconnu." });
@@ -88,29 +89,6 @@ public class WDAPIVM
 			contexte.finExecFoncWL();
 		}
 		cible.appelPCode(nTraitement);
-	}
-
-	private static AbstractElement chercherElement(WDContexte contexte, String strNom)
-	{
-		WDFenetre fenetre;
-		int nPoint = strNom.indexOf('.');
-		if (nPoint >= 0)
-		{
-			fenetre = WDProjet.getInstance().getFenetre(strNom.substring(0, nPoint));
-		}
-		else
-		{
-			fenetre = contexte.getFenetreEnCours();
-		}
-		if (fenetre == null)
-		{
-			return null;
-		}
-		if (nPoint >= 0 && nPoint == strNom.length() - 1)
-		{
-			return fenetre;
-		}
-		return strNom.equalsIgnoreCase(fenetre._getNom()) ? fenetre : fenetre.getFils(strNom);
 	}
 
 	/** ErreurInfo() : message complet de la dernière erreur (message et détail). */

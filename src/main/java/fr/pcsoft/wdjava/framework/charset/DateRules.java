@@ -74,6 +74,13 @@ public class DateRules
     }
   }
 
+  // mois et jour de la fête mobile de rang type (voir computeEasterDates) pour l'année donnée, null si inconnus
+  static synchronized short[ ] getEasterDate( int year, int type )
+  {
+    computeEasterDates(year);
+    return easterDates != null ? easterDates[type] : null;
+  }
+
   public static final synchronized void addRule( String strRegle )
   {
     DateRule r = null;

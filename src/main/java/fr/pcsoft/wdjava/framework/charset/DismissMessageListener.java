@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.charset;
 import android.content.DialogInterface;
 import android.os.Message;
 
-import fr.pcsoft.wdandroid.core.MessageLoop;
+import fr.pcsoft.wdandroid.modal.ModalLoop;
 
 final class DismissMessageListener implements DialogInterface.OnDismissListener {
 	final int idMessage[];
@@ -14,6 +14,6 @@ final class DismissMessageListener implements DialogInterface.OnDismissListener 
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		Message.obtain(MessageLoop.getHandler(), idMessage[0]).sendToTarget();
+		Message.obtain(ModalLoop.getHandler(), idMessage[0]).sendToTarget();
 	}
 }

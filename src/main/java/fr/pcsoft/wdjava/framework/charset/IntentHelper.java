@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import fr.pcsoft.wdandroid.core.MessageLoop;
+import fr.pcsoft.wdandroid.modal.ModalLoop;
 import fr.pcsoft.wdjava.framework.WDIntegerConstant;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.MessageCodeException;
@@ -114,14 +114,14 @@ public class IntentHelper {
 				AlertDialog.Builder builder=new AlertDialog.Builder(ActivityHolder.getActivity());
 				builder.setCancelable(true);
 				builder.setTitle(WDMSG.getLabel(strings[12]));
-				ref[0] = MessageLoop.newMessageId();
+				ref[0] = ModalLoop.createLoop();
 				builder.setItems(new String[]{WDMSG.getLabel(strings[5]),WDMSG.getLabel(strings[3]),WDMSG.getLabel(strings[11]),WDMSG.getLabel(strings[1])},
 						new MimeTypeChooserListener(i,file));
 				AlertDialog alert=builder.create();
 				alert.setOnDismissListener(new DismissMessageListener(ref));
 				alert.show();
 				// On va bloquer le thread courant et attendre la fin de l'affichage de la fenêtre d'alerte
-				MessageLoop.waitForMessage(0L,ref[0],3,null);
+				ModalLoop.run(0L,ref[0],3,null);
 			}
 			else {
 				i.setDataAndType(Uri.fromFile(file),fmt);

@@ -338,4 +338,25 @@ public final class StringUtils
 		}
 		return nombre + " " + UNITES_TAILLE[unite];
 	}
+
+	/**
+	 * Chiffre de contrôle (formule de Luhn) à ajouter après les chiffres de la chaîne (les autres caractères sont ignorés).
+	 */
+	public static String computeCheckDigit(String s)
+	{
+		int somme = 0;
+		boolean bDouble = true;
+		for (int i = s.length() - 1; i >= 0; i--)
+		{
+			char c = s.charAt(i);
+			if (!Character.isDigit(c))
+			{
+				continue;
+			}
+			int chiffre = (c - '0') * (bDouble ? 2 : 1);
+			somme += chiffre > 9 ? chiffre - 9 : chiffre;
+			bDouble = !bDouble;
+		}
+		return String.valueOf((10 - somme % 10) % 10);
+	}
 }

@@ -64,7 +64,7 @@ public abstract class TimedOperation<T>
   {
     if( !isDone() )
     {
-      Message.obtain(fr.pcsoft.wdandroid.loop.MessageLoop.getHandler(), messageWhat).sendToTarget();
+      Message.obtain(fr.pcsoft.wdandroid.modal.ModalLoop.getHandler(), messageWhat).sendToTarget();
       done = true;
     }
   }
@@ -77,12 +77,12 @@ public abstract class TimedOperation<T>
       if( tempsMax < 0 )
         tempsMax = 0;
       if( !supported )
-        fr.pcsoft.wdandroid.loop.MessageLoop.prepare();
+        fr.pcsoft.wdandroid.modal.ModalLoop.prepare();
       this.run();
       if( !done )
       {
-        messageWhat = fr.pcsoft.wdandroid.loop.MessageLoop.newMessageId();
-        if( (options & OPTION_AFFICHE_SABLIER) == OPTION_AFFICHE_SABLIER && supported && !fr.pcsoft.wdjava.framework.ihm.dispatch.UiThreadDispatcher.isBusy() && !WDAppManager.isModeWidget() )
+        messageWhat = fr.pcsoft.wdandroid.modal.ModalLoop.createLoop();
+        if( (options & OPTION_AFFICHE_SABLIER) == OPTION_AFFICHE_SABLIER && supported && fr.pcsoft.wdjava.framework.ihm.thread.UiThreadDispatcher.isActive() && !WDAppManager.isModeWidget() )
           afficheSablier = true;
         if( afficheSablier )
         {
@@ -97,7 +97,7 @@ public abstract class TimedOperation<T>
           fr.pcsoft.wdjava.framework.ihm.sablier.Sablier.getInstance().afficher(titre, false);
         }
         // et on attend que cela se débloque
-        fr.pcsoft.wdandroid.loop.MessageLoop.waitMessage((long) tempsMax, messageWhat, 3, null);
+        fr.pcsoft.wdandroid.modal.ModalLoop.run((long) tempsMax, messageWhat, 3, null);
         // on masque le sablier
         if( afficheSablier )
           fr.pcsoft.wdjava.framework.ihm.sablier.Sablier.getInstance().masquer();

@@ -3,10 +3,10 @@ package fr.pcsoft.wdjava.framework.collection;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.charset.Conversions;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.pourtout.collection.CollectionTraversalBase;
+import fr.pcsoft.wdjava.framework.pourtout.parcours.ParcoursCollection;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
-class CollectionTraversal extends CollectionTraversalBase
+class CollectionTraversal extends ParcoursCollection
 {
 	/**
 	 * Chaines utilisees par la classe.
@@ -30,15 +30,15 @@ class CollectionTraversal extends CollectionTraversalBase
 	 * Verifie que la variable de parcours est du type des elements de la collection.
 	 */
 	@Override
-	protected void checkVariable() {
+	protected void verifyType() {
 		
-		super.checkVariable();
+		super.verifyType();
 		
-		if(variable.getTypeVarExt() != collection.getTypeElement()) {
+		if(elementVariable.getTypeVarExt() != collection.getTypeElement()) {
 			
 			WDErreurManager.raiseError(WDMSG.formatGroupTwo(
 					messages,
-					variable.getNomType(),
+					elementVariable.getNomType(),
 					Conversions.getMessageForCode(collection
 							.getTypeElement())));
 		}
@@ -75,7 +75,7 @@ class CollectionTraversal extends CollectionTraversalBase
 	
 	private static char[] toChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 83;
 		}
 		return chars;

@@ -273,7 +273,7 @@ public abstract class WDCollection<T extends WDObjet> extends BaseCollection
 	private static char[] toChars(String str) {
 		char[] chars = str.toCharArray();
 		
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 127;
 		}
 		

@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.framework.filecache;
 
-import fr.pcsoft.wdjava.framework.projet.EcouteurProjet;
+import fr.pcsoft.wdjava.framework.projet.ProjectListener;
 
 /**
  * Listener closing the files open in the cache when the project closes.
  *
  */
-final class CacheCloseListener implements EcouteurProjet {
+final class CacheCloseListener implements ProjectListener {
 	
 	/**
 	 * {@inheritDoc}

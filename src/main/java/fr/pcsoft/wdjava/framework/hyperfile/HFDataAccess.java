@@ -22,6 +22,7 @@ import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.exception.WDInternalException;
 import fr.pcsoft.wdjava.framework.exception.WDRuntimeException;
 import fr.pcsoft.wdjava.framework.exception.WDSqlException;
+import fr.pcsoft.wdjava.framework.hf.dialect.SqlSchemaBuilder;
 import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteParam;
 import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteResult;
 import fr.pcsoft.wdjava.framework.log.Log2;
@@ -607,8 +608,8 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 
         // Si ce n'est pas un élément numérique
         if (!numeric) {
-          // Names are passed through StringUtils.formatName unless isDeleted() is true.
-          final String name = !isDeleted() ? StringUtils.formatName(element) : element;
+          // Names are passed through StringUtils.normalize unless isDeleted() is true.
+          final String name = !isDeleted() ? StringUtils.normalize(element) : element;
           parsed.append(name);
 
           // Un point indique un nom de rubrique qualifié par le nom du fichier
@@ -1954,16 +1955,16 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			// Requête
 			lBJBuff.append(pBObjetGroupage.getSqlName(true, lBJConnexion.getDBAccess()));
 
-			lBJBuff.append(messages[50]).append(formatName((HFItem) null, pBReformatage));
+			lBJBuff.append(messages[50]).append(formatName((HFField) null, pBReformatage));
 
-			final Object[] lTabDonnee = orderedObjects(pBObjetGroupage);
+			final Object[] lTabDonnee = orderedObjects((HFField) pBObjetGroupage);
 
 			// Conditions ajoutées seulement s'il y a des valeurs de clé
 			if (lTabDonnee != null && lTabDonnee.length > 0) {
 				lBJBuff.append(formatArgumentList(lTabDonnee, !pBReformatage, pIndice));
 				if (pScopeGroupage != null) {
 					lBJBuff.append(messages[10]).append(
-							formatCondition(pBObjetGroupage, pScopeGroupage, 2, true, true, false));
+							formatCondition((HFField) pBObjetGroupage, pScopeGroupage, 2, true, true, false));
 				}
 
 				// The active filter applies only to groups that report isFiltered.
@@ -2023,7 +2024,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				// On crée la requete
 				final String lBZReq = messages[85];
 
-				final String lBZAttribut = formatName(pBObjetGroupage, true);
+				final String lBZAttribut = formatName((HFField) pBObjetGroupage, true);
 
 				// S'il y a une chaîne de filtrage
 				String lBZFiltrage = "";
@@ -2031,7 +2032,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				// active filter; the two are never combined.
 				if (pBScopeGroupage.equals("") == false && pBObjetGroupage != null) {
 					lBZFiltrage = messages[18]
-							+ formatCondition(pBObjetGroupage, pBScopeGroupage, 2, true, true, false);
+							+ formatCondition((HFField) pBObjetGroupage, pBScopeGroupage, 2, true, true, false);
 				} else if (pIncludeFilter && hasActiveFilter()
 						&& !this.currentKey.getCondition().equals("")) {
 					lBZFiltrage = messages[18] + this.currentKey.getCondition();
@@ -2842,7 +2843,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			if (mode == 2)
 			{
 				HFRemoteResult result = session.fetchRecordIndexed(handle, direction, motif);
-				ok = restoreState(result, result.getItemCount());
+				ok = restoreState(result, result.isSuccess());
 			}
 			else
 			{
@@ -2993,7 +2994,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 					retour = true;
 				}
 				if (session != null)
-					retour = session.isNamePairValid(getRecordHandle(), alias);
+					retour = session.isKeyNameValid(getRecordHandle(), alias);
 			}
 			catch (WDSqlException e)
 			{

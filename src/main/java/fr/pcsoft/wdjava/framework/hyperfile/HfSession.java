@@ -14,6 +14,7 @@ import fr.pcsoft.wdjava.framework.hf.definition.DefinitionSpec;
 import fr.pcsoft.wdjava.framework.hf.definition.ExtendedDefinition;
 import fr.pcsoft.wdjava.framework.hf.definition.PairDefinition;
 import fr.pcsoft.wdjava.framework.hf.definition.SimpleDefinition;
+import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteChild;
 import fr.pcsoft.wdjava.framework.hf.requete.WdrRequest;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -652,12 +653,12 @@ public class HfSession extends HFManager implements Cloneable
 	 */
 	public void removeQuery(String nomRequete)
 	{
-		HFRequest requete = this.getQuery(nomRequete);
+		HFRequest requete = this.getQueryByName(nomRequete);
 		if(requete != null)
 		{
 			requete.release();
 		}
-		this.queries.remove(nomRequete);
+		this.queries.remove(StringUtils.normalize(nomRequete.toLowerCase()));
 	}
 	public void setReadOnly(boolean valeur)
 	{
@@ -708,6 +709,44 @@ public class HfSession extends HFManager implements Cloneable
 	{
 		return this.defaultDatabase;
 	}
+	/**
+	 * Fichier de données décrit par l'analyse : créé à son premier usage avec les rubriques que
+	 * l'analyse décrit, puis gardé dans la session. Null si l'analyse ne le décrit pas.
+	 */
+	public HFDataAccess loadDatabase(String nomFichier)
+	{
+		HFDataAccess bd = this.getCachedDatabase(nomFichier);
+		if(bd != null)
+		{
+			return bd;
+		}
+		HFRemote analyse = this.openDefaultAnalysis();
+		long position = analyse != null ? analyse.getPositionByName(nomFichier) : -1L;
+		if(position < 0L)
+		{
+			return null;
+		}
+		bd = new HFDataAccess(analyse.getFileNames()[(int) position]);
+		HFRemoteChild[] rubriques = analyse.getChildren(position);
+		for(int i = 0; i < rubriques.length; i++)
+		{
+			bd.addField(new HFField(rubriques[i].getName(), rubriques[i].getType(), rubriques[i].getKeyType(), rubriques[i].isAutoId()));
+		}
+		// Un fichier décrit par l'analyse peut être créé (hCréation, hCréationSiInexistant)
+		bd.setForceRefresh(true);
+		this.addDatabase(bd);
+		return bd;
+	}
+	
+	/**
+	 * Noms des fichiers de données décrits par l'analyse.
+	 */
+	public String[] getAnalysisFileNames()
+	{
+		HFRemote analyse = this.openDefaultAnalysis();
+		return analyse != null ? analyse.getFileNames() : new String[0];
+	}
+	
 	public HFRequest loadQuery(String nomRequete)
 	{
 		HFRequest requete = null;

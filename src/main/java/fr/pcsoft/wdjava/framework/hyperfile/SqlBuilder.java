@@ -270,7 +270,7 @@ public abstract class SqlBuilder implements RecordWriter,Cloneable
 				ret = keywords[12];
 				break;
 			default:
-				Log2.printError(keywords[19]);
+				Log2.log(keywords[19]);
 				ret = ""; //$NON-NLS-1$
 				break;
 		}

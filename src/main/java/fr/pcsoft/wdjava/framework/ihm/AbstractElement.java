@@ -162,6 +162,12 @@ public abstract class AbstractElement extends WDObjet
 	{
 	}
 
+	/** Vrai si l'élément a une valeur (un volet d'onglet n'en a pas). */
+	protected boolean isEvaluable()
+	{
+		return true;
+	}
+
 	public void setMenuContextuelSysteme()
 	{
 	}

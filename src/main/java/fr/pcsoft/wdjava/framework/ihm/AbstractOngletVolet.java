@@ -40,7 +40,7 @@ public abstract class AbstractOngletVolet extends AbstractElement implements Vol
 
    private static char[] toXorChars(String pValue) {
       char[] encCars=pValue.toCharArray();
-      if ( encCars.length < 2 ) {
+      if ( encCars.length == 1 ) {
          encCars[0]=(char)(encCars[0] ^ 0x61);
       }
       return encCars;

@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.framework.ihm;
 
 import android.graphics.Bitmap;
 
-import fr.pcsoft.wdjava.framework.tache.Tache;
+import fr.pcsoft.wdjava.framework.charset.ResultTask;
 
-class BitmapCallable extends Tache<Bitmap> {
+class BitmapCallable extends ResultTask<Bitmap> {
 
 	final CachedBitmapCanvas cachedBitmapCanvas;
 	final int largeur;

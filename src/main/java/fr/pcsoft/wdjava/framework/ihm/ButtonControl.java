@@ -9,12 +9,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.EWDPropriete;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ressource.ResourceHelper;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 
 import java.io.File;
 
@@ -25,7 +27,7 @@ import java.io.File;
  * est créée par creerVue quand la fenêtre s'ouvre (voir AbstractElement). Ce qui ne décrit que la mise en
  * page (ancrage, altitude, cadres...) est mémorisé.
  */
-public abstract class ButtonControl extends AbstractElement
+public abstract class ButtonControl extends AbstractElement implements ChampBase
 {
 	/** Etats d'un champ : actif, en lecture seule, grisé. */
 	public static final int ETAT_ACTIF = 0;
@@ -131,9 +133,9 @@ public abstract class ButtonControl extends AbstractElement
 		ancrage = nAncrage;
 	}
 
-	public void setTauxAncrage(int nTauxX, int nTauxY, int nTauxLargeur, int nTauxHauteur)
+	public void setTauxAncrage(int nTauxLargeur, int nTauxHauteur, int nTauxX, int nTauxY)
 	{
-		tauxAncrage = new int[] {nTauxX, nTauxY, nTauxLargeur, nTauxHauteur};
+		tauxAncrage = new int[] {nTauxLargeur, nTauxHauteur, nTauxX, nTauxY};
 	}
 
 	public void setAltitude(int nAltitude)
@@ -182,6 +184,60 @@ public abstract class ButtonControl extends AbstractElement
 	public de creerPolice(String strNom, double dTaille, int nStyle)
 	{
 		return de.creerPolice(strNom, dTaille, nStyle);
+	}
+
+	// ---------------------------------------------------------------- plan, ancrage
+
+	/** La fenêtre passe au plan nPlan (PlanUpdater) : le champ est affiché s'il est de ce plan ou de plan 0. */
+	public void majPlan(int nPlan)
+	{
+		appliquerVisibilite();
+	}
+
+	/** Montre ou cache la vue du champ, quel que soit son état (champ de saisie superposé à une zone répétée). */
+	public void appliquerVisibilite(boolean bVisible)
+	{
+		if (getVue() != null)
+		{
+			getVue().setVisibility(bVisible ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/**
+	 * Place la vue puis, pour un champ de la fenêtre, ajoute l'écart de taille de la fenêtre selon l'ancrage :
+	 * tauxAncrage donne en millièmes la part de l'écart prise par la largeur, la hauteur, le X et le Y.
+	 */
+	@Override
+	public void majGeometrie()
+	{
+		super.majGeometrie();
+		WDFenetre fen = getFenetreMere();
+		View vue = getVue();
+		if (ancrage == 0 || fen == null || getMonParent() != fen || vue == null || !(vue.getLayoutParams() instanceof FrameLayout.LayoutParams))
+		{
+			return;
+		}
+		int[] taux = tauxAncrage != null ? tauxAncrage : new int[] {1000, 1000, 1000, 1000};
+		int nDeltaLargeur = fen.getDeltaLargeurAncrage();
+		int nDeltaHauteur = fen.getDeltaHauteurAncrage();
+		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) vue.getLayoutParams();
+		if ((ancrage & GestionnairePlans.ANCRAGE_LARGEUR) != 0)
+		{
+			lp.width += nDeltaLargeur * taux[0] / 1000;
+		}
+		if ((ancrage & GestionnairePlans.ANCRAGE_HAUTEUR) != 0)
+		{
+			lp.height += nDeltaHauteur * taux[1] / 1000;
+		}
+		if ((ancrage & GestionnairePlans.ANCRAGE_DROITE) != 0)
+		{
+			lp.leftMargin += nDeltaLargeur * taux[2] / 1000;
+		}
+		if ((ancrage & GestionnairePlans.ANCRAGE_BAS) != 0)
+		{
+			lp.topMargin += nDeltaHauteur * taux[3] / 1000;
+		}
+		vue.setLayoutParams(lp);
 	}
 
 	// ---------------------------------------------------------------- traitements
@@ -248,9 +304,9 @@ public abstract class ButtonControl extends AbstractElement
 		{
 			brancherClic(vue);
 		}
-		if (m_menuContextuel != null && vue.getContext() instanceof Activity)
+		if (m_menuContextuel instanceof WDMenuContextuel)
 		{
-			((Activity) vue.getContext()).registerForContextMenu(vue);
+			((WDMenuContextuel) m_menuContextuel).attacherVue(vue);
 		}
 		return vue;
 	}
@@ -305,7 +361,7 @@ public abstract class ButtonControl extends AbstractElement
 	 * Nom de ressource d'une image : le préfixe des images du gabarit est retiré ; la casse est ignorée par
 	 * la table des fichiers associés du projet.
 	 */
-	static String getNomRessource(String strImage)
+	public static String getNomRessource(String strImage)
 	{
 		String nom = strImage.trim();
 		if (nom.startsWith(PREFIXE_IMAGE_SYSTEME))

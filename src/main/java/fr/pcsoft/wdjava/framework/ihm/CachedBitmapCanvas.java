@@ -107,7 +107,7 @@ class CachedBitmapCanvas extends Canvas {
 
    private static char[] toXorChars(String pValue) {
       char[] encCars=pValue.toCharArray();
-      if ( encCars.length < 2 ) {
+      if ( encCars.length == 1 ) {
          encCars[0]=(char)(encCars[0] ^ 0x49);
       }
       return encCars;

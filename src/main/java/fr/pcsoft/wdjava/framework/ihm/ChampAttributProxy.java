@@ -51,7 +51,7 @@ class ChampAttributProxy extends WDProxyChampAvecAttribut {
 
 	private static char[] toChars( String str ) {
 		char[] noName = str.toCharArray();
-		if( noName.length < 2 ) {
+		if( noName.length == 1 ) {
 			noName[0] = (char)(noName[0] ^ 101);
 		}
 		return noName;

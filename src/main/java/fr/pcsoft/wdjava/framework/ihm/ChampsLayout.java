@@ -47,7 +47,7 @@ abstract class ChampsLayout extends WDLayout
 		final int longueur = result.length;
 		// Si le message fait moins de deux caractères
 		// On applique un xor de la clé sur le caractère 1
-		if (longueur < 2)
+		if (longueur == 1)
 		{
 			result[0] = (char) (result[0] ^ 61);
 		}

@@ -11,11 +11,11 @@ class OngletEtatListener implements ElementListener
       this.onglet=onglet;
       this.etat=etat;
    }
-   public void onVoletEvent(AbstractElement elementSource)
+   public void visitElementIhm(AbstractElement elementSource)
    {
 
    }
-   public void applyEtat(Composant voletInterface)
+   public void visitComposant(Composant voletInterface)
    {
       ((ButtonControl)voletInterface).setEtat(this.etat);
    }

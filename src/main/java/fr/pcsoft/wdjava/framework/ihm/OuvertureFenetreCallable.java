@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.tache.TacheResultat;
+import fr.pcsoft.wdjava.framework.charset.ResultTask;
 
-final class OuvertureFenetreCallable extends TacheResultat<UIWindow> {
+final class OuvertureFenetreCallable extends ResultTask<UIWindow> {
 	final WDObjet obj;
 	final ModeOuvertureFenetre modeOuverture;
 	final WDObjet[] params;

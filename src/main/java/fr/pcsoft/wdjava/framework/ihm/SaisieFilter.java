@@ -68,7 +68,7 @@ class SaisieFilter implements InputFilter {
 							}
 							return "";
 						}
-						final int maxLength2 = mask.getMaxLength2() > 0	? mask.getMaxLength2()
+						final int maxLength2 = mask.getMaxTextLength() > 0	? mask.getMaxTextLength()
 																		: maxLength;
 						if( maxLength2 > 0 ) {
 							int lg = maxLength2 - (dest.length() - (dend - dstart));
@@ -112,7 +112,7 @@ class SaisieFilter implements InputFilter {
 																						(dend - dstart),
 																						controleTexte.affectationValeur,
 																						controleTexte.optionsMasque );
-							if( controleTexte.masque.estValide() ) {
+							if( controleTexte.masque.isComplete() ) {
 								postResult( null, false );
 							}
 							else {
@@ -145,8 +145,8 @@ class SaisieFilter implements InputFilter {
 																			dend - dstart );
 							postResult( texteAffiche.toString(),
 										controleTexte.isFinSaisieAutomatique()
-												&& controleTexte.masque.getNbCaracteres() == controleTexte.masque.getNbCaracteresMax()
-												&& controleTexte.masque.getNbCaracteres() >= texteAffiche.length() );
+												&& controleTexte.masque.getCursorPosition() == controleTexte.masque.getMaxLength()
+												&& controleTexte.masque.getCursorPosition() >= texteAffiche.length() );
 
 							return "";
 						}

@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.framework.WDReel;
  * <p>
  * Sa valeur est le texte saisi (un nombre pour une saisie numérique). La perte du focus lance sortieChamp et
  * une saisie de l'utilisateur lance modification, quand ces traitements sont activés. Le masque de saisie et le
- * masque d'affichage sont mémorisés tels quels (getMasqueSaisie, getMasqueAffichage).
+ * masque d'affichage sont appliqués à la zone de saisie par ControleTexte, qui donne alors la valeur.
  */
 public class WDChampSaisieSimple extends ButtonControl
 {
@@ -46,6 +46,8 @@ public class WDChampSaisieSimple extends ButtonControl
 	private boolean m_bEcouteurModification = false;
 
 	private EditText m_vueSaisie = null;
+	// masque de saisie appliqué à la zone de saisie, null sans masque
+	private ControleTexte m_controleTexte = null;
 	private TextView m_vueLibelle = null;
 	// vrai pendant que le programme change le texte : ce n'est pas une saisie de l'utilisateur
 	private boolean m_bAffectationEnCours = false;
@@ -83,6 +85,10 @@ public class WDChampSaisieSimple extends ButtonControl
 	public void setMasqueSaisie(WDObjet masque)
 	{
 		m_masqueSaisie = masque;
+		if (m_vueSaisie != null && masque != null)
+		{
+			m_controleTexte = ControleTexte.appliquer(m_vueSaisie, masque.getString());
+		}
 	}
 
 	public WDObjet getMasqueSaisie()
@@ -93,6 +99,10 @@ public class WDChampSaisieSimple extends ButtonControl
 	public void setMasqueAffichage(WDObjet masque)
 	{
 		m_masqueAffichage = masque;
+		if (m_controleTexte != null)
+		{
+			m_controleTexte.setMasqueAffichage(masque != null ? masque.getString() : null);
+		}
 	}
 
 	public WDObjet getMasqueAffichage()
@@ -219,7 +229,7 @@ public class WDChampSaisieSimple extends ButtonControl
 	{
 		if (m_nTypeSaisie == SAISIE_NUMERIQUE)
 		{
-			String texte = m_strTexte.trim().replace(',', '.').replace(" ", "");
+			String texte = getTexteValeur().trim().replace(',', '.').replace(" ", "");
 			if (texte.length() == 0)
 			{
 				return new WDEntier(0);
@@ -230,7 +240,13 @@ public class WDChampSaisieSimple extends ButtonControl
 			}
 			return new WDReel(chaineVersReel(texte));
 		}
-		return new WDChaine(m_strTexte);
+		return new WDChaine(getTexteValeur());
+	}
+
+	/** Texte de la valeur : celui que donne le masque de saisie quand le champ en a un. */
+	private String getTexteValeur()
+	{
+		return m_controleTexte != null ? m_controleTexte.getValeur() : m_strTexte;
 	}
 
 	@Override
@@ -253,7 +269,14 @@ public class WDChampSaisieSimple extends ButtonControl
 			m_bAffectationEnCours = true;
 			try
 			{
-				m_vueSaisie.setText(m_strTexte);
+				if (m_controleTexte != null)
+				{
+					m_controleTexte.setTexte(m_strTexte);
+				}
+				else
+				{
+					m_vueSaisie.setText(m_strTexte);
+				}
 			}
 			finally
 			{
@@ -372,6 +395,11 @@ public class WDChampSaisieSimple extends ButtonControl
 		try
 		{
 			m_vueSaisie.setText(m_strTexte);
+			if (m_masqueSaisie != null)
+			{
+				m_controleTexte = ControleTexte.appliquer(m_vueSaisie, m_masqueSaisie.getString());
+				m_controleTexte.setMasqueAffichage(m_masqueAffichage != null ? m_masqueAffichage.getString() : null);
+			}
 		}
 		finally
 		{
@@ -404,6 +432,12 @@ public class WDChampSaisieSimple extends ButtonControl
 		{
 			public void onFocusChange(View v, boolean bFocus)
 			{
+				if (m_controleTexte != null)
+				{
+					m_bAffectationEnCours = true;
+					m_controleTexte.changementFocus(bFocus);
+					m_bAffectationEnCours = false;
+				}
 				if (!bFocus && m_bEcouteurFocus)
 				{
 					appelPCode(PCODE_SORTIE);
@@ -439,6 +473,7 @@ public class WDChampSaisieSimple extends ButtonControl
 	{
 		super.libererVue();
 		m_vueSaisie = null;
+		m_controleTexte = null;
 		m_vueLibelle = null;
 	}
 

@@ -21,6 +21,7 @@ import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.registry.GlobalVariableStore;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +39,7 @@ import java.util.Map;
  * à sa position (dans un FrameLayout, à l'échelle de l'écran), puis exécute declarerGlobale(paramètres) et init.
  * La prise de focus est exécutée à chaque reprise de l'activité, le code de fermeture quand elle se termine.
  */
-public class WDFenetre extends AbstractElement implements UIWindow, ChildrenAccessor, GlobalVariableStore
+public class WDFenetre extends GestionnairePlans implements UIWindow, ChildrenAccessor, GlobalVariableStore
 {
 	/** Valeur de FenEtat pour une fenêtre qui n'est pas ouverte. */
 	public static final int ETAT_INEXISTANT = 8;
@@ -222,16 +223,6 @@ public class WDFenetre extends AbstractElement implements UIWindow, ChildrenAcce
 	public String getTitreFenetre()
 	{
 		return m_strTitre;
-	}
-
-	@Override
-	public void setPlan(int nPlan)
-	{
-		super.setPlan(nPlan);
-		for (AbstractElement fils : m_fils.values())
-		{
-			fils.appliquerVisibilite();
-		}
 	}
 
 	/** Une fenêtre maximisée occupe son activité ; les autres gardent leur position et leur taille. */
@@ -561,12 +552,12 @@ public class WDFenetre extends AbstractElement implements UIWindow, ChildrenAcce
 	/** Menu d'options de l'activité : construit à partir du menu principal par le menu lui-même. */
 	public boolean activity_onCreateOptionsMenu(Activity activite, Menu menu)
 	{
-		return false;
+		return m_menuPrincipal instanceof WDMenuPrincipal && ((WDMenuPrincipal) m_menuPrincipal).creerMenuOptions(menu);
 	}
 
 	public boolean activity_onOptionsItemSelected(Activity activite, MenuItem item)
 	{
-		return false;
+		return m_menuPrincipal instanceof WDMenuPrincipal && ((WDMenuPrincipal) m_menuPrincipal).selectionOption(item);
 	}
 
 	@Override
@@ -586,6 +577,7 @@ public class WDFenetre extends AbstractElement implements UIWindow, ChildrenAcce
 				{
 					m_bFermetureExecutee = true;
 					fermetureFenetre();
+					notifierFermeture();
 				}
 				break;
 			case PCODE_CHANGEMENT_ORIENTATION:
@@ -614,6 +606,7 @@ public class WDFenetre extends AbstractElement implements UIWindow, ChildrenAcce
 			m_racine.addView(vue, lp);
 		}
 		appliquerFond();
+		installerAncrage(m_racine);
 		activite.setContentView(m_racine, getParametresRacine());
 	}
 

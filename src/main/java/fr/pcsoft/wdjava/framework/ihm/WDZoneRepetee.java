@@ -8,20 +8,26 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 
 import fr.pcsoft.wdjava.framework.EWDPropriete;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.ihm.dragswipe.DragDropListener;
+import fr.pcsoft.wdjava.framework.ihm.dragswipe.ListDragSwipeHandler;
+import fr.pcsoft.wdjava.framework.ihm.dragswipe.SwipeListener;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 import fr.pcsoft.wdjava.framework.projet.WDAppManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Zone répétée : une liste de lignes (ElementModele) rangées dans un ModeleAdapter et affichées par un
@@ -52,6 +58,13 @@ public class WDZoneRepetee extends ButtonControl
 	private int m_nCouleurFondCellule = -1;
 	private int m_nCouleurSelection = -1;
 	private RepeteeGridView m_vueZR = null;
+	private int m_nModeDnd = 0;
+	private int m_nModeSwipe = 0;
+	// glisser-déplacer et balayage des lignes (lu par RepeteeGridView)
+	ListDragSwipeHandler dragSwipe = null;
+	// ruptures : attribut de chaque rupture et valeurs des groupes enroulés
+	private final List<WDAttributZR> m_liaisonsRupture = new ArrayList<WDAttributZR>();
+	private final List<Set<String>> m_groupesEnroules = new ArrayList<Set<String>>();
 
 	// ---------------------------------------------------------------- description
 
@@ -98,12 +111,16 @@ public class WDZoneRepetee extends ButtonControl
 	{
 	}
 
+	/** Déplacement des lignes par glisser-déplacer : 0 non, 1 poignée à gauche, 2 poignée à droite. */
 	public void setDeplacementParDnd(int nMode)
 	{
+		m_nModeDnd = nMode;
 	}
 
+	/** Suppression d'une ligne par balayage : 0 non. */
 	public void setSwipe(int nMode)
 	{
+		m_nModeSwipe = nMode;
 	}
 
 	public void setCadreCelluleSelection9Images(String strImage, int[] tabMode, int[] tabMarges, int nOption1, int nOption2)
@@ -349,6 +366,54 @@ public class WDZoneRepetee extends ButtonControl
 		}
 	}
 
+	// ---------------------------------------------------------------- ruptures
+
+	/** Ajoute une rupture : les lignes qui se suivent avec la même valeur de l'attribut forment un groupe. */
+	public void ajouterRupture(WDAttributZR attribut)
+	{
+		m_liaisonsRupture.add(attribut);
+		m_groupesEnroules.add(new HashSet<String>());
+	}
+
+	/** Indice de la rupture liée à l'attribut, -1 s'il n'y en a pas. */
+	public int getIndiceLiaisonRupture(WDAttributZR attribut)
+	{
+		return m_liaisonsRupture.indexOf(attribut);
+	}
+
+	private String getValeurRupture(int nRupture, int position)
+	{
+		return getLigne(position + 1).getValeurAttribut(m_liaisonsRupture.get(nRupture).getIndiceAttribut()).getString();
+	}
+
+	/** Vrai si la ligne (position base 0) commence un groupe de la rupture. */
+	boolean isDebutRupture(int nRupture, int position)
+	{
+		return position == 0 || !getValeurRupture(nRupture, position).equals(getValeurRupture(nRupture, position - 1));
+	}
+
+	/** Vrai si le groupe de la ligne (position base 0) est enroulé pour la rupture. */
+	public boolean isRuptureEnroulee(int nRupture, int position)
+	{
+		return m_groupesEnroules.get(nRupture).contains(getValeurRupture(nRupture, position));
+	}
+
+	/** Enroule le groupe de la ligne (position base 0) s'il est déroulé, le déroule sinon. */
+	public void basculerEnroulementRupture(int nRupture, int position)
+	{
+		if (nRupture < 0 || position < 0 || position >= getOccurrence())
+		{
+			return;
+		}
+		String strValeur = getValeurRupture(nRupture, position);
+		if (!m_groupesEnroules.get(nRupture).remove(strValeur))
+		{
+			m_groupesEnroules.get(nRupture).add(strValeur);
+		}
+		cache.invalidateCaches();
+		getModele().notifyRangeChanged(0, getOccurrence() - 1);
+	}
+
 	// ---------------------------------------------------------------- ligne en cours
 
 	public int getLigneCourante()
@@ -533,12 +598,64 @@ public class WDZoneRepetee extends ButtonControl
 		{
 			m_vueZR.setSelection(etatAffichage.premiereLigne - 1);
 		}
+		if (m_nModeDnd != 0 || m_nModeSwipe != 0)
+		{
+			creerDragSwipe(ctx);
+		}
 		return initialiserVue(m_vueZR);
+	}
+
+	/** Une ligne se déplace par glisser-déplacer (poignée) et se supprime par balayage, selon les modes. */
+	private void creerDragSwipe(Context ctx)
+	{
+		dragSwipe = new ListDragSwipeHandler(m_vueZR, convertirDimension(ctx, m_paramAffichage[3]));
+		dragSwipe.setGestureType(m_nModeSwipe != 0 || m_nModeDnd == ListDragSwipeHandler.DND_GRIP_RIGHT
+			? ListDragSwipeHandler.GESTURE_SWIPE : ListDragSwipeHandler.GESTURE_DND);
+		if (m_nModeDnd != 0)
+		{
+			dragSwipe.setDragDropListener(new DragDropListener()
+			{
+				public boolean onDrag(int nPosition)
+				{
+					return _getEtat() == ETAT_ACTIF;
+				}
+
+				public boolean onDrop(int nDepart, int nArrivee)
+				{
+					deplacerLigne(nDepart + 1, nArrivee + 1);
+					return true;
+				}
+			});
+		}
+		if (m_nModeSwipe != 0)
+		{
+			dragSwipe.setAnimateOnRelease(true);
+			dragSwipe.setSwipeListener(new SwipeListener()
+			{
+				public boolean onSwipe(int nPosition)
+				{
+					return _getEtat() == ETAT_ACTIF;
+				}
+
+				public void onPostSwipe(int nPosition)
+				{
+					if (nPosition >= 0 && nPosition < getOccurrence())
+					{
+						supprimerLigne(nPosition + 1);
+					}
+				}
+			});
+		}
 	}
 
 	@Override
 	public void libererVue()
 	{
+		if (dragSwipe != null)
+		{
+			dragSwipe.release();
+			dragSwipe = null;
+		}
 		super.libererVue();
 		m_vueZR = null;
 		cache.clear();
@@ -548,8 +665,26 @@ public class WDZoneRepetee extends ButtonControl
 	private LigneVue creerLigneVue(Context ctx)
 	{
 		WDLayout layout = new WDLayout(ctx);
-		layout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, convertirDimension(ctx, m_paramAffichage[3])));
 		LigneVue ligneVue = new LigneVue(layout);
+		if (m_liaisonsRupture.isEmpty())
+		{
+			layout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, convertirDimension(ctx, m_paramAffichage[3])));
+		}
+		else
+		{
+			// avec des ruptures : l'en-tête de chaque rupture au-dessus des champs de la ligne
+			LinearLayout conteneur = new LinearLayout(ctx);
+			conteneur.setOrientation(LinearLayout.VERTICAL);
+			conteneur.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			ligneVue.entetes = new RuptureHeader[m_liaisonsRupture.size()];
+			for (int i = 0; i < ligneVue.entetes.length; i++)
+			{
+				ligneVue.entetes[i] = new RuptureHeader(ctx, m_liaisonsRupture.get(i), ligneVue.cellule);
+				conteneur.addView(ligneVue.entetes[i], new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			}
+			conteneur.addView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, convertirDimension(ctx, m_paramAffichage[3])));
+			ligneVue.vue = conteneur;
+		}
 		for (ButtonControl champ : m_champs.values())
 		{
 			final ButtonControl copie = champ.clonerChampPourZR();
@@ -574,6 +709,20 @@ public class WDZoneRepetee extends ButtonControl
 	{
 		ElementModele ligne = (ElementModele) getModele().getItem(position);
 		ligneVue.ligne = ligne;
+		ligneVue.cellule.indice = position;
+		if (ligneVue.entetes != null)
+		{
+			// en-tête au début de chaque groupe ; les champs d'une ligne d'un groupe enroulé sont cachés
+			boolean bEnroulee = false;
+			for (int i = 0; i < ligneVue.entetes.length; i++)
+			{
+				boolean bDebut = isDebutRupture(i, position);
+				ligneVue.entetes[i].setVisibility(bDebut && !bEnroulee ? View.VISIBLE : View.GONE);
+				ligneVue.entetes[i].maj(getValeurRupture(i, position), isRuptureEnroulee(i, position));
+				bEnroulee |= isRuptureEnroulee(i, position);
+			}
+			ligneVue.layout.setVisibility(bEnroulee ? View.GONE : View.VISIBLE);
+		}
 		for (Map.Entry<ButtonControl, ButtonControl> entree : ligneVue.copies.entrySet())
 		{
 			entree.getValue().setVisible(entree.getKey().isVisible());
@@ -600,10 +749,15 @@ public class WDZoneRepetee extends ButtonControl
 		final Map<ButtonControl, ButtonControl> copies = new LinkedHashMap<ButtonControl, ButtonControl>();
 		ElementModele ligne = null;
 		boolean aJour = false;
+		/** Vue de la ligne dans la liste : le layout des champs, ou le conteneur des en-têtes de rupture et du layout. */
+		View vue;
+		RuptureHeader[] entetes = null;
+		final CellHolder cellule = new CellHolder();
 
 		LigneVue(WDLayout layout)
 		{
 			this.layout = layout;
+			vue = layout;
 		}
 	}
 
@@ -628,7 +782,7 @@ public class WDZoneRepetee extends ButtonControl
 			{
 				remplirLigneVue(ligneVue, position);
 			}
-			return ligneVue.layout;
+			return ligneVue.vue;
 		}
 	}
 
@@ -698,7 +852,7 @@ public class WDZoneRepetee extends ButtonControl
 		{
 			for (LigneVue ligneVue : m_vues)
 			{
-				if (ligneVue != null && !ligneVue.aJour && ligneVue.layout.getParent() != null && ligneVue.ligne != null)
+				if (ligneVue != null && !ligneVue.aJour && ligneVue.vue.getParent() != null && ligneVue.ligne != null)
 				{
 					int position = positionLigne(ligneVue.ligne);
 					if (position >= 0)

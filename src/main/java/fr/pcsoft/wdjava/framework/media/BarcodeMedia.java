@@ -90,7 +90,7 @@ public class BarcodeMedia {
 
 	// Acces au code de format pour les autres classes du package
 	static int getScanFormatCode(String format) {
-		return scanFormatCodeOf(format);
+		return format == null ? 23 : scanFormatCodeOf(format);
 	}
 
 	private final static String scanFormatOf(int code) {

@@ -57,15 +57,15 @@ class BarcodeResultReceiver extends BroadcastReceiver {
 			int resultCode = receivedIntent.getIntExtra(strings[2], Activity.RESULT_CANCELED);
 			if (Activity.RESULT_OK == resultCode) {
 				// Get result
-				WDCodeBarres barcode = new WDCodeBarres(BarcodeMedia.scanFormatCodeOf(receivedIntent.getStringExtra(strings[1])),
+				WDCodeBarres barcode = new WDCodeBarres(BarcodeMedia.getScanFormatCode(receivedIntent.getStringExtra(strings[1])),
 						receivedIntent.getStringExtra(strings[0]));
-				task.onBarcodeScanned(barcode);
+				task.setResult(barcode);
 			} else {
 				BarcodeScanTask.reportError(task, new MediaException(WDMSG.formatNoArgs(strings[3])));
 			}
 		} finally {
-			task.activiteEnCours.unregisterReceiver(this);
-			task.onComplete();
+			task.activity.unregisterReceiver(this);
+			task.finish();
 		}
 	}
 }

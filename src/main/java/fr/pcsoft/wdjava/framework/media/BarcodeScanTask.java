@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import fr.pcsoft.wdjava.framework.charset.TimedOperation;
 import fr.pcsoft.wdjava.framework.dialogue.DialogProvider;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 final class BarcodeScanTask extends TimedOperation {
@@ -87,7 +88,7 @@ final class BarcodeScanTask extends TimedOperation {
 		BarcodeResultReceiver receiver = new BarcodeResultReceiver(this);
 		try {
 			activity.startActivityForResult(intent, 0x1003);
-			activity.registerReceiver(receiver, new IntentFilter(strings[3]));
+			ActivityHolder.enregistrerRecepteur(activity, receiver, new IntentFilter(strings[3]));
 		} catch (ActivityNotFoundException e) {
 
 			if (DialogProvider

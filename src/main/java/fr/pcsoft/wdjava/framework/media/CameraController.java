@@ -8,15 +8,14 @@ import android.media.MediaRecorder;
 import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
 
-import fr.pcsoft.android.AndroidVersion;
+import fr.pcsoft.sdk.SdkVersion;
 import fr.pcsoft.wdandroid.core.CaptureHelper;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.debug.Debug;
 import fr.pcsoft.wdjava.framework.geo.WDGeoPosition;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHelper;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.ihm.gallery.MediaFileRegistry;
 import fr.pcsoft.wdjava.framework.ihm.rotation.RotationHelper;
 import fr.pcsoft.wdjava.framework.ihm.utils.Dimension;
@@ -24,7 +23,8 @@ import fr.pcsoft.wdjava.framework.charset.Conversions;
 import fr.pcsoft.wdjava.framework.charset.DeviceInfo;
 import fr.pcsoft.wdjava.framework.charset.FileUtils;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
-import fr.pcsoft.wdjava.framework.util.SynchronousTask;
+import fr.pcsoft.wdjava.framework.charset.TimedOperation;
+import fr.pcsoft.wdjava.framework.log.Log2;
 import fr.pcsoft.wdjava.framework.projet.WDAppManager;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -223,7 +223,7 @@ public class CameraController {
 		messages[17]=decryptString(toCharArray(""));
 		sMessages=messages;
 		// Choix de l'implémentation selon la version d'Android
-		if( DeviceInfo.getSdkVersion() >= AndroidVersion.GINGERBREAD.getNumero() )
+		if( DeviceInfo.getSdkLevel() >= SdkVersion.GINGERBREAD.getNumero() )
 			sInstance=new GingerbreadCameraController();
 		else
 			sInstance=new CameraController();
@@ -242,7 +242,7 @@ public class CameraController {
 		if( supportedSizes == null)
 			supportedSizes=parameters.get(sMessages[13]);
 		if( supportedSizes != null) {
-			String[] previewSizes=StringUtils.split(supportedSizes);
+			String[] previewSizes=StringUtils.splitToArray(supportedSizes);
 			int similarity;
 			int bestSimilarity = Integer.MAX_VALUE;
 			for( int i=0; i < previewSizes.length; i++) {
@@ -289,7 +289,7 @@ public class CameraController {
 		String valeur=null;
 		parametre=getParameterValue( pParameterName, parameters );
 		if( !parametre.equals( "" ) ) {
-			String [] v_asValeursPossibles=StringUtils.split(parametre);
+			String [] v_asValeursPossibles=StringUtils.splitToArray(parametre);
 			boolean valeurTrouvee=false;
 			for( int i=0; i < v_asValeursPossibles.length ; i++ ) {
 				if( v_asValeursPossibles[ i ].equalsIgnoreCase( pValue ) ) {
@@ -326,7 +326,7 @@ public class CameraController {
 				mParameters=mCamera.getParameters();
 			}
 		} catch( MediaException e ) {
-			Debug.logException(sMessages[8], e );
+			Log2.logException(sMessages[8], e );
 		}
 		return mParameters;
 	}
@@ -400,12 +400,12 @@ public class CameraController {
 				if( v_nPosValeur == 0 )
 					v_nPosValeur=100;
 				else if( v_nPosValeur>0 ) {
-					String [] v_asValeursPossibles=StringUtils.split(getParameterValue( keyZoomLevel, v_Parametres));
+					String [] v_asValeursPossibles=StringUtils.splitToArray(getParameterValue( keyZoomLevel, v_Parametres));
 					if( v_nPosValeur < v_asValeursPossibles.length ) {
 						String v_sValeurPossible=v_asValeursPossibles[ v_nPosValeur ];
-						v_nPosValeur=Conversions.toInt( v_sValeurPossible );
+						v_nPosValeur=Conversions.parseIntValue( v_sValeurPossible );
 					} else {
-						Debug.logError( sMessages[14] );
+						Log2.log( sMessages[14] );
 						v_nPosValeur=0;
 					}
 				}
@@ -419,14 +419,14 @@ public class CameraController {
 		} else if( property.equals(keyGeoPosition)) {
 			WDGeoPosition v_geoPosition=new WDGeoPosition();
 			String latitude=v_Parametres.get(keyLatitude);
-			v_geoPosition.setCoordinate(latitude!=null?Conversions.toDouble(latitude):0);
+			v_geoPosition.getLocation().setLatitude(latitude!=null?Conversions.parseDoubleValue(latitude):0);
 			String longitude=v_Parametres.get(keyLongitude);
-			v_geoPosition.setCoordinate(longitude!=null?Conversions.toDouble(longitude):0);
+			v_geoPosition.getLocation().setLongitude(longitude!=null?Conversions.parseDoubleValue(longitude):0);
 			String altitude=v_Parametres.get(keyGpsAltitude);
-			v_geoPosition.setCoordinate(altitude!=null?Conversions.toDouble(altitude):0);
+			v_geoPosition.getLocation().setAltitude(altitude!=null?Conversions.parseDoubleValue(altitude):0);
 			String timestamp=v_Parametres.get(keyGpsTimestamp);
 			if( timestamp != null )
-				v_geoPosition.setDate(timestamp);
+				v_geoPosition.getLocation().setTime(Long.parseLong(timestamp));
 			return v_geoPosition;
 		} else if( property.equals(keyPictureSize)) {
 			Camera.Size v_taille=v_Parametres.getPictureSize( );
@@ -456,7 +456,7 @@ public class CameraController {
 			try {
 				mediaRecorder.stop();
 			} catch( IllegalStateException e ) {
-				Debug.logException( sMessages[ 17 ], e );
+				Log2.logException( sMessages[ 17 ], e );
 			} finally {
 				mediaRecorder.reset();
 				mediaRecorder.release();
@@ -497,7 +497,7 @@ public class CameraController {
 			int valeurZoom=ZERO;
 			if( isStabilizationEnabled( parameters ) ) {
 				String valeur=parameters.get( keyZoomLevel );
-				valeurZoom=Conversions.toInt(valeur == null ? "" : valeur);
+				valeurZoom=Conversions.parseIntValue(valeur == null ? "" : valeur);
 				if( valeurZoom > 0 )
 					parameters.set( keyZoomLevel, ZERO );
 			}
@@ -514,7 +514,7 @@ public class CameraController {
 			try {
 				mCamera.setPreviewDisplay(pHolder);
 			} catch( IOException e ) {
-				Debug.logException( e.getMessage(), e );
+				Log2.logException( e.getMessage(), e );
 			}
 			mCamera.startPreview();
 
@@ -545,11 +545,11 @@ public class CameraController {
 				parameters.set( keyRotation, computeRotation( ) );
 				mCamera.setParameters( parameters );
 			} catch( Exception e) {
-				Debug.logException(sMessages[2],e);
+				Log2.logException(sMessages[2],e);
 			}
 		}
 		CaptureHelper.prepareCapture();
-		SynchronousTask operation = new PhotoCapture( this, pPicturePath, parameters );
+		TimedOperation operation = new PhotoCapture( this, pPicturePath, parameters );
 		try {
 			operation.execute( 0, "", 0 );
 		} catch( Exception e ) {
@@ -582,7 +582,7 @@ public class CameraController {
 		CaptureHelper.prepareCapture();
 		try {
 			releaseCamera();
-			File video=FileUtils.getFile( pPicturePath, true );
+			File video=FileUtils.createFileIfMissing( pPicturePath, true );
 			mMediaRecorder = new MediaRecorder();
 			mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 			mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -648,10 +648,10 @@ public class CameraController {
 			} else if( property.equals(keyGeoPosition)) {
 				WDGeoPosition v_geoPosition=value.checkType( WDGeoPosition.class );
 				if( v_geoPosition != null ) {
-					parameters.set( keyLatitude, v_geoPosition .getLatitude( ).toString( ) );
-					parameters.set( keyLongitude, v_geoPosition .getLongitude( ).toString( ) );
-					parameters.set( keyGpsAltitude, v_geoPosition .getAltitude( ).toString( ) );
-					parameters.set( keyGpsTimestamp, Long.toString( v_geoPosition .getDate( ).getTimeInMillis( ) ) );
+					parameters.set( keyLatitude, Double.toString( v_geoPosition.getLocation().getLatitude( ) ) );
+					parameters.set( keyLongitude, Double.toString( v_geoPosition.getLocation().getLongitude( ) ) );
+					parameters.set( keyGpsAltitude, Double.toString( v_geoPosition.getLocation().getAltitude( ) ) );
+					parameters.set( keyGpsTimestamp, Long.toString( v_geoPosition.getLocation().getTime( ) ) );
 					ok=true;
 				}
 			} else if( property.equals(keySoundEnabled)) {
@@ -677,9 +677,9 @@ public class CameraController {
 	}
 
 	public String getStringProperty( final int pnIndex) throws MediaException {
-		final Activity contexteActuel = ActivityHelper.getCurrentActivity( );
+		final Activity contexteActuel = ActivityHolder.getActivity( );
 		final long debut = System.currentTimeMillis( ) / 1000;
-		SynchronousTask operation = new MediaCaptureTask( this, pnIndex, contexteActuel, debut );
+		TimedOperation operation = new CaptureTask( this, pnIndex, contexteActuel, debut );
 
 		// Si la prévisualisation était en cours, l'appareil photo est rouvert après la capture
 		final boolean bPreviewEnCours = mCamera != null && isPreviewing();
@@ -721,7 +721,7 @@ public class CameraController {
 		parametre=getParameterValue( property, parameters );
 		if( property.equals(keyPictureSize) ) {
 			parametre=StringUtils.replace(parametre, "", "\t" );
-			String [] v_asValeursPossibles=StringUtils.split(parametre);
+			String [] v_asValeursPossibles=StringUtils.splitToArray(parametre);
 			Arrays.sort( v_asValeursPossibles, new SizeComparator( this ) );
 			StringBuffer v_sListeCapacites=new StringBuffer(parametre.length());
 			for( int i=0; i < v_asValeursPossibles.length; i++ ) {
@@ -757,23 +757,24 @@ public class CameraController {
 
 	// Oriente l'affichage de l'appareil photo selon la rotation de l'écran (méthode appelée par réflexion)
 	protected void setDisplayOrientation() {
-		if( DeviceInfo.getSdkVersion( ) >= AndroidVersion.FROYO.getNumero() && mCamera != null ) {
+		if( DeviceInfo.getSdkLevel( ) >= SdkVersion.FROYO.getNumero() && mCamera != null ) {
 			try {
 				final Class<?> v_class=Camera.class;
 				Method v_method=v_class.getMethod(sMessages[6], int.class);
 
-				int result=(90-RotationHelper.getDisplayRotation(ActivityHelper.getCurrentActivity())+360)%360;
+				int result=(90-RotationHelper.getDisplayRotation(ActivityHolder.getActivity())+360)%360;
 
 				v_method.invoke( mCamera, new Integer( result ) );
 			} catch( Exception e ) {
-				Debug.logException(sMessages[7],e);
+				Log2.logException(sMessages[7],e);
 			}
 		}
 	}
 
 	// Ouverture de l'appareil photo par défaut
 	protected Camera openCamera() {
-		Debug.check( mCameraIndex <= 0, sMessages[5] );
+		if( mCameraIndex > 0 )
+			Log2.log( sMessages[5] );
 		mCameraIndex=0;
 		return Camera.open();
 	}

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.media;
 import android.hardware.Camera;
 
 import fr.pcsoft.wdjava.framework.charset.FileUtils;
-import fr.pcsoft.wdjava.framework.ihm.image.ImageLoader;
+import fr.pcsoft.wdjava.framework.ihm.gallery.MediaFileRegistry;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -27,7 +27,7 @@ class PhotoCallback implements Camera.PictureCallback {
 			out.write(data);
 			out.flush();
 			if (file.exists()) {
-				ImageLoader.getInstance().addImage(owner.filePath, 1, 0);
+				MediaFileRegistry.getInstance().register(owner.filePath, 1, 0);
 			}
 		} catch (Exception e) {
 			PhotoCapture.reportError(owner, e);

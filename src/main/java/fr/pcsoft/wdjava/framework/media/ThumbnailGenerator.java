@@ -51,7 +51,7 @@ public class ThumbnailGenerator {
 				throw new MediaException(WDMSG.formatWithOne(strings[3], sourceFilePath),
 						WDMSG.formatNoArgs(strings[2]));
 
-			is = FileSystemUtils.openInputStream(sourceFilePath);
+			is = FileSystemUtils.openInputStream(sourceFile);
 			if (is == null) is = new FileInputStream(sourceFile);
 			sourceImage = BitmapFactory.decodeStream(is);
 			if (sourceImage != null) {

@@ -11,6 +11,9 @@ import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityState;
 import fr.pcsoft.wdjava.framework.registry.GlobalVariableStore;
+import fr.pcsoft.wdjava.framework.service.WDServiceLocal;
+import fr.pcsoft.wdjava.framework.ihm.ButtonControl;
+import fr.pcsoft.wdjava.framework.ressource.ResourceHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,8 +47,9 @@ public abstract class WDProjet implements GlobalVariableStore
 	private boolean m_bInitialise = false;
 	private final Map<String, WDFenetre> m_fenetres = new LinkedHashMap<String, WDFenetre>();
 	private final Map<String, WDObjet> m_variablesGlobales = new HashMap<String, WDObjet>();
-	private final Map<String, Integer> m_ressources = new HashMap<String, Integer>();
 	private final List<ProjectListener> m_ecouteurs = new ArrayList<ProjectListener>();
+	/** Service local de l'application, lié par ProjetServiceStarter (null tant qu'il n'est pas lié). */
+	WDServiceLocal serviceLocal = null;
 
 	public WDProjet()
 	{
@@ -126,6 +130,19 @@ public abstract class WDProjet implements GlobalVariableStore
 		return m_bCreationAutoFichierDonnees;
 	}
 
+	/** Vrai quand l'analyse du projet est chargée dans la session de données. */
+	public boolean isAccesHFCharge()
+	{
+		fr.pcsoft.wdjava.framework.hyperfile.HfSession session = fr.pcsoft.wdjava.framework.hyperfile.HfSession.getInstance(false);
+		return session != null && session.hasAnalysis();
+	}
+
+	/** Requête de l'analyse portant ce nom : le projet généré n'en déclare aucune. */
+	public fr.pcsoft.wdjava.framework.hf.requete.WdrRequest getRequeteWDR(String strNomRequete)
+	{
+		return null;
+	}
+
 	public void setNomCollectionProcedure(String[] tabNoms)
 	{
 		m_tabCollectionsProcedures = tabNoms;
@@ -154,7 +171,7 @@ public abstract class WDProjet implements GlobalVariableStore
 	 */
 	public void ajouterFichierAssocie(String strFichier, int nIdRessource, String strRepertoire)
 	{
-		m_ressources.put(cleRessource(strFichier), nIdRessource);
+		ResourceHelper.registerResourceId(strFichier, nIdRessource, strRepertoire);
 	}
 
 	/**
@@ -167,19 +184,7 @@ public abstract class WDProjet implements GlobalVariableStore
 		{
 			return 0;
 		}
-		Integer id = m_ressources.get(cleRessource(strFichier));
-		return id != null ? id : 0;
-	}
-
-	private static String cleRessource(String strFichier)
-	{
-		String s = strFichier;
-		final String PREFIXE_SYSTEME = "##SYSTEM##";
-		if (s.startsWith(PREFIXE_SYSTEME))
-		{
-			s = s.substring(PREFIXE_SYSTEME.length());
-		}
-		return s.toUpperCase(Locale.ROOT);
+		return Math.max(0, ResourceHelper.getResourceId(ButtonControl.getNomRessource(strFichier)));
 	}
 
 	// ---------------------------------------------------------------- traitements redéfinis par le projet généré
@@ -311,10 +316,47 @@ public abstract class WDProjet implements GlobalVariableStore
 		return Build.FINGERPRINT.startsWith("generic") || Build.PRODUCT.contains("sdk");
 	}
 
+	/**
+	 * Service local de l'application : au premier appel, le service est démarré et lié, et l'appel attend que la
+	 * liaison soit établie.
+	 * @return le service, null s'il n'a pas pu être lié
+	 */
+	public WDServiceLocal getServiceLocal()
+	{
+		if (serviceLocal == null)
+		{
+			try
+			{
+				new ProjetServiceStarter(this).execute(0, "", 0);
+			}
+			catch (Exception e)
+			{
+				WDErreurManager.handleError(e);
+			}
+		}
+		return serviceLocal;
+	}
+
+	/** Arrête le service local : retour en arrière-plan puis fin de la liaison. */
+	public void arreterServiceLocal()
+	{
+		WDServiceLocal service = serviceLocal;
+		serviceLocal = null;
+		if (service != null)
+		{
+			if (service.isRunning())
+			{
+				service.stop();
+			}
+			service.unbind();
+		}
+	}
+
 	/** Termine l'application : ferme toutes les fenêtres ouvertes. */
 	public void terminerApplication()
 	{
 		ActivityState.exiting = true;
+		arreterServiceLocal();
 		for (ProjectListener ecouteur : new ArrayList<ProjectListener>(m_ecouteurs))
 		{
 			ecouteur.onFermetureProjet();

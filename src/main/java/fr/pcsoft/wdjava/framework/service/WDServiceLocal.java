@@ -7,7 +7,6 @@ import android.os.IBinder;
 import android.os.PowerManager;
 
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.foreground.ServiceRegistry;
 import fr.pcsoft.wdjava.framework.notification.NotificationInfo;
 import fr.pcsoft.wdjava.framework.projet.WDAppManager;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -123,7 +122,7 @@ implements ServiceControl {
 	private static char[] toCharArray(String str) {
 		char[] data=str.toCharArray();
 		// si la chaine est trop petite, on chiffre le premier caractère
-		if (data.length<2) {
+		if (data.length==1) {
 			data[0]^='Q';
 		}
 		return data;

@@ -56,7 +56,7 @@ public class ActivityResultManager {
 
    private static char[] toCharArray( String inString ) {
       final char[] retour = inString.toCharArray();
-      if( retour.length < 2 ) {
+      if( retour.length == 1 ) {
          retour[0] = (char)( retour[0] ^ 86 );
       }
       return retour;

@@ -42,7 +42,7 @@ class CallbackRegistration implements WindowCloseListener {
 
    private static char[] toCharArray( String inString ) {
       final char[] retour = inString.toCharArray();
-      if( retour.length < 2 ) {
+      if( retour.length == 1 ) {
          retour[0] = (char)( retour[0] ^ 99 );
       }
       return retour;

@@ -43,7 +43,7 @@ final class IntentPickerTask extends TimedOperation {
 
    private static char[] toCharArray( String inString ) {
       final char[] retour = inString.toCharArray();
-      if( retour.length < 2 ) {
+      if( retour.length == 1 ) {
          retour[0] = (char)( retour[0] ^ 58 );
       }
       return retour;

@@ -42,7 +42,7 @@ class IntentResultReceiver extends BroadcastReceiver {
 
    private static char[] toCharArray( String inString ) {
       final char[] retour = inString.toCharArray();
-      if( retour.length < 2 ) {
+      if( retour.length == 1 ) {
          retour[0] = (char)( retour[0] ^ 21 );
       }
       return retour;

@@ -1,7 +1,13 @@
 package fr.pcsoft.wdjava.framework.ihm.activite;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
+import android.util.SparseArray;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.allocation.ElementAllocator;
@@ -50,6 +56,9 @@ public class ActivityHolder
 
 	private static Activity currentActivity = null;
 
+	// Action de l'intent lancé pour chaque code de demande : son résultat est diffusé sous cette action
+	private static final SparseArray<String> actionsDemandees = new SparseArray<String>();
+
 	public static final Activity getActivity()
 	{
 		return getActivity(false); 
@@ -71,6 +80,39 @@ public class ActivityHolder
 	public static final void setActivity(Activity a)
 	{
 		currentActivity = a;
+	}
+
+	/** Mémorise l'action d'une activité lancée pour un résultat (appelé par startActivityForResult). */
+	public static final void memoriserDemande(int nCodeDemande, Intent intent)
+	{
+		actionsDemandees.put(nCodeDemande, intent != null && intent.getAction() != null ? intent.getAction() : "");
+	}
+
+	/**
+	 * Diffuse le résultat d'une activité lancée par le framework aux récepteurs qui l'attendent : l'intent diffusé
+	 * porte l'action de la demande, les extras du résultat et le code retour (EXTRA_CODE_RETOUR).
+	 */
+	public static final void diffuserResultat(Activity activite, int nCodeDemande, int nCodeRetour, Intent resultat)
+	{
+		String strAction = actionsDemandees.get(nCodeDemande);
+		if (strAction == null)
+			return;
+		actionsDemandees.remove(nCodeDemande);
+		Intent diffusion = new Intent(strAction);
+		diffusion.setPackage(activite.getPackageName());
+		if (resultat != null && resultat.getExtras() != null)
+			diffusion.putExtras(resultat.getExtras());
+		diffusion.putExtra(EXTRA_CODE_RETOUR, nCodeRetour);
+		activite.sendBroadcast(diffusion);
+	}
+
+	/** Enregistre un récepteur des résultats diffusés par l'application elle-même (non exporté). */
+	public static final void enregistrerRecepteur(Context ctx, BroadcastReceiver recepteur, IntentFilter filtre)
+	{
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+			ctx.registerReceiver(recepteur, filtre, Context.RECEIVER_NOT_EXPORTED);
+		else
+			ctx.registerReceiver(recepteur, filtre);
 	}
 
 	public static final WDObjet[] getParameters(Bundle p_bundle)

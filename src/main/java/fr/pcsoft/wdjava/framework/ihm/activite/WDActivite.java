@@ -85,6 +85,21 @@ public abstract class WDActivite extends Activity
 	}
 
 	@Override
+	public void startActivityForResult(Intent intent, int requestCode, Bundle options)
+	{
+		ActivityHolder.memoriserDemande(requestCode, intent);
+		super.startActivityForResult(intent, requestCode, options);
+	}
+
+	/** Résultat d'une activité lancée par le framework (scanner, appareil photo...) : diffusé à celui qui l'attend. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		ActivityHolder.diffuserResultat(this, requestCode, resultCode, data);
+	}
+
+	@Override
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		super.onConfigurationChanged(newConfig);

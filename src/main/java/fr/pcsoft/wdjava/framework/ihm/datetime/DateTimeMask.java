@@ -674,7 +674,7 @@ public class DateTimeMask implements MaskedTextFormatter
 					for (int i = 0; i < token.getOffset(); i++)
 					{
 						tokens.add(token);
-						formattedText.append( "" );
+						formattedText.append( CARACTERE_VIDE );
 					}
 					break;
 

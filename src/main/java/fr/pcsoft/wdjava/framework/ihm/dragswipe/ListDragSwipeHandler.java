@@ -23,7 +23,7 @@ import android.widget.ListView;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.ihm.thread.UiThreadDispatcher;
 import fr.pcsoft.wdjava.framework.ihm.CustomDrawView;
-import fr.pcsoft.wdjava.framework.ihm.utils.DensityUtil;
+import fr.pcsoft.wdjava.framework.ihm.display.DensityUtil;
 import fr.pcsoft.wdjava.framework.log.Log2;
 
 import java.lang.reflect.Method;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import fr.pcsoft.wdjava.framework.ihm.utils.DensityUtil;
+import fr.pcsoft.wdjava.framework.ihm.display.DensityUtil;
 
 final class SwipeOutAnimator implements Runnable
 {

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ihm.dragswipe;
 import android.view.View;
 
 import fr.pcsoft.wdjava.framework.ihm.thread.UiThreadDispatcher;
-import fr.pcsoft.wdjava.framework.ihm.utils.DensityUtil;
+import fr.pcsoft.wdjava.framework.ihm.display.DensityUtil;
 
 final class SwipeReturnAnimator implements Runnable
 {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 import fr.pcsoft.wdjava.framework.ihm.image.ImageLoader;
-import fr.pcsoft.wdjava.framework.ihm.util.DensityUtil;
+import fr.pcsoft.wdjava.framework.ihm.display.DensityUtil;
 import fr.pcsoft.wdjava.framework.ihm.laf.border.LafBorder;
 import fr.pcsoft.wdjava.framework.ihm.laf.color.LafColor;
 import fr.pcsoft.wdjava.framework.ihm.laf.style.LafStyle;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
-import fr.pcsoft.wdjava.framework.ihm.view.ViewUtil;
+import fr.pcsoft.wdjava.framework.ihm.utils.ViewUtil;
 import fr.pcsoft.wdjava.framework.ihm.image.ImageLoader;
 import fr.pcsoft.wdjava.framework.log.Log2;
 
@@ -136,7 +136,7 @@ class OngletTabStrip extends PagerTabStrip {
 	
 	private static char[] toCharArray(String s) {
 		char[] ar = s.toCharArray();  
-		if (ar.length<2) {
+		if (ar.length==1) {
 			ar[0] = (char) (ar[0] ^ 33);
 		}
 		return ar;

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.thread;
 
+import android.os.Handler;
 import android.os.Looper;
 
 /**
@@ -20,5 +21,24 @@ public class UiThreadDispatcher
 	public static boolean isActive()
 	{
 		return Looper.myLooper() == Looper.getMainLooper();
+	}
+
+	/** Exécute la tâche plus tard sur le fil de l'interface. */
+	public static void post(Runnable tache)
+	{
+		new Handler(Looper.getMainLooper()).post(tache);
+	}
+
+	/** Exécute la tâche sur le fil de l'interface : tout de suite si c'est le fil courant, sinon plus tard. */
+	public static void dispatch(Runnable tache)
+	{
+		if (isActive())
+		{
+			tache.run();
+		}
+		else
+		{
+			post(tache);
+		}
 	}
 }

@@ -18,4 +18,10 @@ public class ViewUtil
 		Handler handler = vue != null ? vue.getHandler() : null;
 		return handler != null ? handler : new Handler(Looper.getMainLooper());
 	}
+
+	/** Type de couche de dessin de la vue (View.LAYER_TYPE_SOFTWARE : dessin logiciel, utile aux images 9 parties). */
+	public static void setLayerType(View vue, int nType)
+	{
+		vue.setLayerType(nType, null);
+	}
 }
