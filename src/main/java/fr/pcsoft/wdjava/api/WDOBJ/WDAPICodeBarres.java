@@ -48,7 +48,7 @@ public class WDAPICodeBarres {
 	
 	private static char[] toCharBuffer(String string) {
 		char[] cs = string.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 0x31;
 		return cs;
 	}

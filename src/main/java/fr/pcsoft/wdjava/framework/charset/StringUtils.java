@@ -106,6 +106,15 @@ public final class StringUtils
 	}
 
 	/**
+	 * Caractère d'un octet lu dans un fichier texte, décodé comme les chaînes de l'application (ANSI ou non).
+	 */
+	public static char byteToChar(int octet)
+	{
+		String s = Conversions.bytesToStringDefault(new byte[] { (byte) octet });
+		return s.length() > 0 ? s.charAt(0) : (char) octet;
+	}
+
+	/**
 	 * Forme normalisée d'un nom (sans accents) pour servir de clé.
 	 */
 	public static String normalize(String s)

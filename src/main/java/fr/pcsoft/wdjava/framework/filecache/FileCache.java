@@ -568,7 +568,7 @@ public class FileCache {
      *
      * @param fileId l'identifiant du fichier.
      * @return la ligne de texte lue (le "\r\n" ou "\n" final est retiré). Si la fin du
-     *  fichier est atteinte sans rien lire, FrameworkConstants.EOF_STRING est retourné.
+     *  fichier est atteinte sans rien lire, FrameworkConstants.EOF_MARKER est retourné.
      * @throws MessageCodeException exception générée lors de la lecture du fichier.
      */
     public static String readLine(int fileId) throws MessageCodeException {
@@ -618,7 +618,7 @@ public class FileCache {
             }
         }
         try {
-            strLine = (c == -1 && sb.length() == 0) ? FrameworkConstants.EOF_STRING : sb.toString();
+            strLine = (c == -1 && sb.length() == 0) ? FrameworkConstants.EOF_MARKER : sb.toString();
         } catch (Exception e) {
             throw e;
         }

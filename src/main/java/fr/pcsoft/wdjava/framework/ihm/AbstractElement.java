@@ -41,7 +41,7 @@ import fr.pcsoft.wdjava.framework.projet.WDContexte;
  * champ redéfinit (18 clic, 16 sortie du champ, 32 option de menu, 33 sélection d'une ligne...).</li>
  * </ul>
  */
-public abstract class AbstractElement extends WDObjet
+public abstract class AbstractElement extends WDObjet implements ObjetPersistant
 {
 	/** Pcode de la déclaration des globales d'une fenêtre. */
 	public static final int PCODE_DECLARATION_GLOBALES = 0;
@@ -67,6 +67,9 @@ public abstract class AbstractElement extends WDObjet
 	private int m_nPlan = 0;
 	private WDObjet m_valeurRenvoyee = null;
 	private View m_vue = null;
+	private boolean m_bPersistant = false;
+	private String m_strNoeudPersistance = "";
+	private int m_nTypeSupportPersistance = -1;
 
 	// ---------------------------------------------------------------- identité
 
@@ -174,6 +177,51 @@ public abstract class AbstractElement extends WDObjet
 
 	public void setPersistant(boolean bPersistant)
 	{
+		m_bPersistant = bPersistant;
+	}
+
+	/** Vrai si la valeur de l'élément est conservée d'une ouverture de sa fenêtre à l'autre. */
+	public boolean isPersistant()
+	{
+		return m_bPersistant;
+	}
+
+	// ---------------------------------------------------------------- persistance (ObjetPersistant)
+
+	public long getQUID()
+	{
+		return m_lQuid;
+	}
+
+	public boolean isChamp()
+	{
+		return !isFenetre();
+	}
+
+	public boolean isColonne()
+	{
+		return false;
+	}
+
+	public Object getPere()
+	{
+		return m_parent;
+	}
+
+	public String getNomNoeudPersistance()
+	{
+		return m_strNoeudPersistance;
+	}
+
+	public int getTypeSupportPersistance()
+	{
+		return m_nTypeSupportPersistance;
+	}
+
+	public void setNomNoeudPersistance(String strNom, int nTypeSupport)
+	{
+		m_strNoeudPersistance = strNom;
+		m_nTypeSupportPersistance = nTypeSupport;
 	}
 
 	public void setTailleMin(int nLargeur, int nHauteur)

@@ -45,7 +45,7 @@ abstract class ChampsLayout extends WDLayout
 	{
 		char[] result = _msg.toCharArray();
 		final int longueur = result.length;
-		// Si le message fait moins de deux caractères
+		// Si le message fait un seul caractère
 		// On applique un xor de la clé sur le caractère 1
 		if (longueur == 1)
 		{

@@ -1,14 +1,17 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
+import fr.pcsoft.wdjava.framework.ihm.image.ImageUtil;
 import fr.pcsoft.wdjava.framework.ihm.style.Alignements;
 
 /**
@@ -194,6 +197,15 @@ public class WDBouton extends ButtonControl
 	private void chargerImage(View vue)
 	{
 		image = chargerImage(vue.getContext(), m_strImage);
+		int nNbImages = ImageUtil.getNombreImages(parametresImage, 32);
+		if (image instanceof BitmapDrawable && nNbImages > 1)
+		{
+			// une image par état, côte à côte : BoutonDrawable montre celle de l'état du bouton
+			Bitmap bitmap = ((BitmapDrawable) image).getBitmap();
+			BoutonDrawable boutonDrawable = new BoutonDrawable(this, bitmap);
+			boutonDrawable.setRectSource(0, 0, bitmap.getWidth() / nNbImages, bitmap.getHeight());
+			image = boutonDrawable;
+		}
 		if (image != null)
 		{
 			image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());

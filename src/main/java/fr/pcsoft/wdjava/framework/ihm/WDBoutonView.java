@@ -23,7 +23,7 @@ class WDBoutonView extends Button
 	@Override
 	protected int[] onCreateDrawableState(final int extraSpace)
 	{
-		if (bouton.modeInterrupteur && bouton.enfonce && isEnabled())
+		if (bouton != null && bouton.modeInterrupteur && bouton.enfonce && isEnabled())
 		{
 			return PRESSED_ENABLED_FOCUSED_SELECTED_WINDOW_FOCUSED_STATE_SET;
 		}
@@ -34,6 +34,11 @@ class WDBoutonView extends Button
 	protected void drawableStateChanged()
 	{
 		super.drawableStateChanged();
+		if (bouton == null)
+		{
+			// appelé par le constructeur de Button, avant que le bouton soit connu
+			return;
+		}
 		boolean redraw;
 		if (bouton.image != null)
 		{

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.api.WDHF.WDAPIHF;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -202,6 +203,26 @@ public class WDChampSaisieSimple extends ButtonControl
 	public String getRubriqueLiee()
 	{
 		return m_strRubriqueLiee;
+	}
+
+	/** EcranVersFichier : la valeur du champ passe dans la rubrique liée. */
+	@Override
+	public void ecranVersFichier()
+	{
+		if (m_strFichierLie.length() > 0)
+		{
+			WDAPIHF.getFichierSansCasseNiAccent(m_strFichierLie).getRubriqueSansCasseNiAccent(m_strRubriqueLiee).setValeur(getValeur());
+		}
+	}
+
+	/** FichierVersEcran : le champ prend la valeur de la rubrique liée. */
+	@Override
+	public void fichierVersEcran()
+	{
+		if (m_strFichierLie.length() > 0)
+		{
+			setValeur(WDAPIHF.getFichierSansCasseNiAccent(m_strFichierLie).getRubriqueSansCasseNiAccent(m_strRubriqueLiee).getValeur());
+		}
 	}
 
 	@Override

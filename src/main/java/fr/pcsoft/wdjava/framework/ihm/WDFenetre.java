@@ -21,6 +21,8 @@ import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.registry.GlobalVariableStore;
+import fr.pcsoft.wdjava.framework.persistance.SupportPersistance;
+import fr.pcsoft.wdjava.framework.log.Log2;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
 
 import java.util.ArrayList;
@@ -491,6 +493,7 @@ public class WDFenetre extends GestionnairePlans implements UIWindow, ChildrenAc
 			activite.setTitle(m_strTitre);
 			construireVueFenetre(activite);
 			declarerGlobale(tabParametres);
+			restaurerPersistance();
 		}
 		finally
 		{
@@ -577,6 +580,7 @@ public class WDFenetre extends GestionnairePlans implements UIWindow, ChildrenAc
 				{
 					m_bFermetureExecutee = true;
 					fermetureFenetre();
+					sauverPersistance();
 					notifierFermeture();
 				}
 				break;
@@ -586,6 +590,49 @@ public class WDFenetre extends GestionnairePlans implements UIWindow, ChildrenAc
 			default:
 				break;
 		}
+	}
+
+	/** Nom de la fenêtre (persistance). */
+	public String getNomFenetre()
+	{
+		return _getNom();
+	}
+
+	// Valeurs des champs persistants relues du support de persistance à l'ouverture
+	private void restaurerPersistance()
+	{
+		for (AbstractElement fils : m_fils.values())
+		{
+			if (fils.isPersistant())
+			{
+				try
+				{
+					String strValeur = SupportPersistance.getInstance().readValue(fils);
+					if (strValeur != null)
+						fils.setValeur(strValeur);
+				}
+				catch (RuntimeException e)
+				{
+					Log2.logException(fils._getNom(), e);
+				}
+			}
+		}
+	}
+
+	// Valeurs des champs persistants écrites dans le support de persistance à la fermeture
+	private void sauverPersistance()
+	{
+		boolean bEcrit = false;
+		for (AbstractElement fils : m_fils.values())
+		{
+			if (fils.isPersistant())
+			{
+				SupportPersistance.getInstance().writeValue(fils, fils.getString());
+				bEcrit = true;
+			}
+		}
+		if (bEcrit)
+			SupportPersistance.getInstance().save();
 	}
 
 	/** Construit la vue de la fenêtre : chaque champ est placé à sa position, à l'échelle de l'écran. */

@@ -16,6 +16,7 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.dragswipe.DragDropListener;
+import fr.pcsoft.wdjava.framework.ihm.graphique.ListeValeursObserver;
 import fr.pcsoft.wdjava.framework.ihm.dragswipe.ListDragSwipeHandler;
 import fr.pcsoft.wdjava.framework.ihm.dragswipe.SwipeListener;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
@@ -194,6 +195,13 @@ public class WDZoneRepetee extends ButtonControl
 	public List<WDAttributZR> getAttributs()
 	{
 		return m_attributs;
+	}
+
+	/** Valeurs de l'attribut dans les lignes, suivies au fil des changements des lignes (pour un autre champ). */
+	public ListeValeursObserver getListeValeurs(WDAttributZR attribut)
+	{
+		getModele();
+		return new ZoneRepeteeAdapter(this, attribut);
 	}
 
 	/** Indice de l'attribut de ce nom (sans tenir compte de la casse), -1 s'il n'existe pas. */

@@ -14,13 +14,13 @@ class ZoneRepeteeAdapter extends ListeValeursObserver {
 		super();
 		this.zoneRepetee = zoneRepetee;
 		this.attribut = attribut;
-		((BaseAdapter)zoneRepetee.modeleDonnees.getAdapter()).registerDataSetObserver( this );
+		((BaseAdapter)zoneRepetee.modeleDonnees.getModel()).registerDataSetObserver( this );
 
 	}
 
 	@Override
 	public String getLibelle( int position ) {
-		return position >= 0 && position < getNombre()	? ((ElementModele)zoneRepetee.modeleDonnees.getElement( position )).getValeurAttribut( attribut.getIndiceAttribut() )
+		return position >= 0 && position < getNombre()	? ((ElementModele)zoneRepetee.modeleDonnees.getItem( position )).getValeurAttribut( attribut.getIndiceAttribut() )
 																										.getString()
 														: "";
 	}
@@ -35,7 +35,7 @@ class ZoneRepeteeAdapter extends ListeValeursObserver {
 	public final void dispose() {
 		super.dispose();
 		if( zoneRepetee.modeleDonnees != null ) {
-			((BaseAdapter)zoneRepetee.modeleDonnees.getAdapter()).unregisterDataSetObserver( this );
+			((BaseAdapter)zoneRepetee.modeleDonnees.getModel()).unregisterDataSetObserver( this );
 		}
 		attribut = null;
 	}
@@ -48,7 +48,7 @@ class ZoneRepeteeAdapter extends ListeValeursObserver {
 	 */
 	@Override
 	public int getNombre() {
-		return zoneRepetee.modeleDonnees.getNombreElements();
+		return zoneRepetee.modeleDonnees.getCount();
 	}
 
 }

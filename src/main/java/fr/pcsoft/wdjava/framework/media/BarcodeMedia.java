@@ -190,7 +190,7 @@ public class BarcodeMedia {
 
 	private static char[] toCharBuffer(final String input) {
 		char[] buffer = input.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length == 1) {
 			buffer[0] ^= 0x6e;
 		}
 		return buffer;

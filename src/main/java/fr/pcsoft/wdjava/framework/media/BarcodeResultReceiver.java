@@ -43,7 +43,7 @@ class BarcodeResultReceiver extends BroadcastReceiver {
 
 	private static char[] toChars(String s) {
 	    char[] buffer = s.toCharArray();
-	    if (buffer.length < 2) buffer[0] ^= 84;
+	    if (buffer.length == 1) buffer[0] ^= 84;
 	    return buffer;
 	}
 

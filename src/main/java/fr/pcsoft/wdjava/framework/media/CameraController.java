@@ -371,7 +371,7 @@ public class CameraController {
 
 	private static char[] toCharArray( final String pData) {
 		char [] tab=pData.toCharArray();
-		if(tab.length<2)
+		if(tab.length==1)
 			tab[0]^=0x18;
 		return tab;
 	}

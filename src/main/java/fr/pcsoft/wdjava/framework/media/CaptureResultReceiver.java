@@ -54,7 +54,7 @@ class CaptureResultReceiver extends BroadcastReceiver {
 	
 	private static char[] toChars(String s) {
         char[] buffer = s.toCharArray();
-        if (buffer.length < 2) buffer[0] ^= 44;
+        if (buffer.length == 1) buffer[0] ^= 44;
         return buffer;
     }
 

@@ -123,7 +123,7 @@ public class ThumbnailGenerator {
 
 	private static char[] toCharBuffer(final String input) {
 		char[] buffer = input.toCharArray();
-		if (buffer.length < 2) {
+		if (buffer.length == 1) {
 			buffer[0] ^= 0x14;
 		}
 		return buffer;

@@ -174,7 +174,7 @@ public class ActivityResultManager {
                if( registration.nomFenetre.equals( nomFenetre ) ) {
                   final int lg = result.length;
                   for( int i = 0; i < lg; i++ ) {
-                     final String s = StringUtils.convertir( result[i], 68 );
+                     final String s = StringUtils.format( result[i], 68 );
                      if( s.startsWith( registration.prefixe ) || registration.prefixe.equals( "" ) ) {
                         final int nbParam = registration.callback.getNbParametre();
                         final WDObjet[] params = new WDObjet[nbParam];

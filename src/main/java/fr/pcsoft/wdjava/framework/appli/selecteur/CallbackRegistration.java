@@ -56,7 +56,7 @@ class CallbackRegistration implements WindowCloseListener {
    CallbackRegistration( WDFenetre fenetre, String prefixe, String nomCallback ) {
       this.id = nextId++;
       this.nomFenetre = fenetre._getNom();
-      this.prefixe = StringUtils.convertir( prefixe, 68 );
+      this.prefixe = StringUtils.format( prefixe, 68 );
       this.callback = WDCallback.chercherProcedure( nomCallback, -1 );
       if( this.callback == null ) {
          WDErreurManager.signalerErreur( WDMSG.formatWithOne( messageKey, nomCallback ) );

@@ -137,10 +137,10 @@ public class WDMSG {
 		args[1] = p_arg2;
 		r = "";
 		try {
-			if (groupBundle == null) {
-				groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);
+			if (formatBundle == null) {
+				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
 			}
-			r = MessageFormat.format(groupBundle.getString(p_language),args);
+			r = MessageFormat.format(formatBundle.getString(p_language),args);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
@@ -220,10 +220,10 @@ public class WDMSG {
 		args[1] = p_arg2;
 		r = "";
 		try {
-			if (formatBundle == null) {
-				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
+			if (groupBundle == null) {
+				groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);
 			}
-			r = MessageFormat.format(formatBundle.getString(p_language),args);
+			r = MessageFormat.format(groupBundle.getString(p_language),args);
 		} catch (MissingResourceException exc) {
 		}
 		return r;

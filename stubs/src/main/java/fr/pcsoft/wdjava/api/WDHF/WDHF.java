@@ -1,0 +1,1426 @@
+package fr.pcsoft.wdjava.api.WDHF;
+
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.hyperfile.HFField;
+import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteChild;
+import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteParam;
+import fr.pcsoft.wdjava.framework.hf.rmi.HFRemoteResult;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * STAND-IN (stubs/ source root, not project code) for the native engine class WDHF, whose JNI
+ * library cannot be had here.
+ * <p>
+ * It does for real what needs no engine: it reads the analysis description loaded from the
+ * resource (loadDescription; format of res/raw/inventario.txt: "[file]" then one item a line,
+ * "name TAB type [TAB KEY|UNIQUE]", types ID, TEXT, INTEGER, REAL, BLOB) and answers the
+ * questions on it (getPositionByName, getChildren, getItemId, describeError). Every other engine
+ * call fails with UnsatisfiedLinkError, as a native method does when its library is not loaded.
+ * </p>
+ */
+public class WDHF implements HFRemote
+{
+	private final List<String> fichiers = new ArrayList<String>();
+	private final HashMap<String, Integer> indexFichiers = new HashMap<String, Integer>();
+	private final List<HFRemoteChild[]> rubriques = new ArrayList<HFRemoteChild[]>();
+	private boolean ouverte = false;
+	private String repertoire = "";
+	private int modeAcces = 0;
+	private String derniereErreur = "";
+
+	private static UnsatisfiedLinkError absent(String fonction)
+	{
+		return new UnsatisfiedLinkError("WDHF." + fonction + ": native HF engine library not available");
+	}
+
+	public void init()
+	{
+		this.fichiers.clear();
+		this.indexFichiers.clear();
+		this.rubriques.clear();
+		this.ouverte = false;
+		this.derniereErreur = "";
+	}
+
+	/**
+	 * Reads the analysis description; false (with describeError set) on a malformed line.
+	 */
+	public boolean loadDescription(String nomAnalyse, byte[] contenu)
+	{
+		init();
+		List<HFRemoteChild> courant = null;
+		String[] lignes = new String(contenu, StandardCharsets.UTF_8).split("\r?\n");
+		for (int i = 0; i < lignes.length; i++)
+		{
+			String ligne = lignes[i].trim();
+			if (ligne.length() == 0 || ligne.startsWith("#"))
+			{
+				continue;
+			}
+			if (ligne.startsWith("[") && ligne.endsWith("]"))
+			{
+				fermeFichier(courant);
+				String nom = ligne.substring(1, ligne.length() - 1).trim();
+				this.indexFichiers.put(nom.toLowerCase(), Integer.valueOf(this.fichiers.size()));
+				this.fichiers.add(nom);
+				courant = new ArrayList<HFRemoteChild>();
+				continue;
+			}
+			String[] colonnes = ligne.split("\t+|\s+");
+			int type = typeHF(colonnes.length > 1 ? colonnes[1] : "");
+			if (courant == null || colonnes.length < 2 || type < 0)
+			{
+				this.derniereErreur = nomAnalyse + ":" + (i + 1) + ": " + ligne;
+				init();
+				return false;
+			}
+			boolean idAuto = colonnes[1].equalsIgnoreCase("ID");
+			int cle = idAuto ? 2 : 0;
+			if (colonnes.length > 2)
+			{
+				cle = colonnes[2].equalsIgnoreCase("UNIQUE") ? 2 : 1;
+			}
+			courant.add(new HFRemoteChild(colonnes[0], type, cle, idAuto));
+		}
+		fermeFichier(courant);
+		this.ouverte = true;
+		return true;
+	}
+
+	private void fermeFichier(List<HFRemoteChild> courant)
+	{
+		if (courant != null)
+		{
+			this.rubriques.add(courant.toArray(new HFRemoteChild[courant.size()]));
+		}
+	}
+
+	private static int typeHF(String type)
+	{
+		if (type.equalsIgnoreCase("TEXT")) return 2;
+		if (type.equalsIgnoreCase("REAL")) return 7;
+		if (type.equalsIgnoreCase("INTEGER")) return 9;
+		if (type.equalsIgnoreCase("ID")) return 24;
+		if (type.equalsIgnoreCase("BLOB")) return 30;
+		return -1;
+	}
+
+	@Override
+	public String describeError(int code)
+	{
+		return this.derniereErreur;
+	}
+
+	/**
+	 * Substitutes the data directory ("" = every file).
+	 */
+	@Override
+	public boolean hasNamePair(String fichier, String repertoire)
+	{
+		this.repertoire = repertoire;
+		return true;
+	}
+
+	@Override
+	public int findIndex(int mode, int option)
+	{
+		this.modeAcces = mode;
+		return 0;
+	}
+
+	@Override
+	public long getPositionByName(String nom)
+	{
+		Integer index = this.indexFichiers.get(nom.toLowerCase());
+		if (index == null)
+		{
+			this.derniereErreur = nom;
+			return -1L;
+		}
+		return index.longValue();
+	}
+
+	@Override
+	public String[] getFileNames()
+	{
+		return this.fichiers.toArray(new String[this.fichiers.size()]);
+	}
+
+	@Override
+	public HFRemoteChild[] getChildren(long fichier)
+	{
+		return this.rubriques.get((int) fichier);
+	}
+
+	@Override
+	public long getItemId(long fichier, String nom)
+	{
+		HFRemoteChild[] liste = this.rubriques.get((int) fichier);
+		for (int i = 0; i < liste.length; i++)
+		{
+			if (liste[i].getName().equalsIgnoreCase(nom))
+			{
+				return i;
+			}
+		}
+		return -1L;
+	}
+
+	public long getFileHandle(String nom)
+	{
+		return getPositionByName(nom);
+	}
+
+	/**
+	 * A local engine: its files are opened by handle, not through a remote query.
+	 */
+	@Override
+	public boolean isClosed()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isOpen()
+	{
+		return this.ouverte;
+	}
+
+	@Override
+	public void reset()
+	{
+		init();
+	}
+
+	public void bindBuffers(long fichier, Object[] rubriques, Object[] valeurs)
+	{
+		throw absent("bindBuffers");
+	}
+
+	public void bindValues(long fichier, Object[] rubriques, Object[] valeurs)
+	{
+		throw absent("bindValues");
+	}
+
+	public void closeHandle(long fichier)
+	{
+		throw absent("closeHandle");
+	}
+
+	public void releaseItems(long[] rubriques)
+	{
+		throw absent("releaseItems");
+	}
+
+	public long findItemIndex(long fichier, String rubrique)
+	{
+		throw absent("findItemIndex");
+	}
+
+	public int getInt(long rubrique)
+	{
+		throw absent("getInt");
+	}
+
+	public long getLong(long rubrique)
+	{
+		throw absent("getLong");
+	}
+
+	public Object getItemValue(long fichier, HFField rubrique)
+	{
+		throw absent("getItemValue");
+	}
+
+	public boolean isFound(long fichier)
+	{
+		throw absent("isFound");
+	}
+
+	public boolean moveFirstItem(boolean unique, long fichier, long rubrique, int action)
+	{
+		throw absent("moveFirstItem");
+	}
+
+	public boolean moveFirstItemOverwrite(boolean unique, long fichier, long rubrique, int action)
+	{
+		throw absent("moveFirstItemOverwrite");
+	}
+
+	public boolean moveItem(boolean unique, long fichier, long rubrique, int action)
+	{
+		throw absent("moveItem");
+	}
+
+	public boolean moveItemOverwrite(boolean unique, long fichier, long rubrique, int action)
+	{
+		throw absent("moveItemOverwrite");
+	}
+
+	public boolean moveItemAt(boolean unique, long fichier, long rubrique, long position, int action)
+	{
+		throw absent("moveItemAt");
+	}
+
+	public boolean read(long fichier)
+	{
+		throw absent("read");
+	}
+
+	public boolean read(long fichier, int position)
+	{
+		throw absent("read");
+	}
+
+	public boolean readItem(long fichier, long rubrique)
+	{
+		throw absent("readItem");
+	}
+
+	public boolean readRecord(long fichier, int sens, int motif)
+	{
+		throw absent("readRecord");
+	}
+
+	public Object[] readValues(long fichier, Iterator rubriques, int nombre)
+	{
+		throw absent("readValues");
+	}
+
+	public boolean seek(long fichier, long enregistrement, int mode)
+	{
+		throw absent("seek");
+	}
+
+	public boolean setItemValue(boolean unique, long fichier, long rubrique, WDObjet valeur, int action)
+	{
+		throw absent("setItemValue");
+	}
+
+	public boolean setItemValueForced(boolean unique, long fichier, long rubrique, WDObjet valeur, int action)
+	{
+		throw absent("setItemValueForced");
+	}
+
+	@Override
+	public HFRemote getParent()
+	{
+		return this;
+	}
+
+	@Override
+	public boolean hasChildren()
+	{
+		throw absent("hasChildren");
+	}
+
+	@Override
+	public void closeById(long id)
+	{
+		throw absent("closeById");
+	}
+
+	@Override
+	public void releaseById(long id)
+	{
+		throw absent("releaseById");
+	}
+
+	@Override
+	public boolean isReleased()
+	{
+		throw absent("isReleased");
+	}
+
+	@Override
+	public boolean isClosedFlag()
+	{
+		throw absent("isClosedFlag");
+	}
+
+	@Override
+	public boolean isClosedName(String name)
+	{
+		throw absent("isClosedName");
+	}
+
+	@Override
+	public boolean canRead()
+	{
+		throw absent("canRead");
+	}
+
+	@Override
+	public boolean canReadId(long id)
+	{
+		throw absent("canReadId");
+	}
+
+	@Override
+	public boolean isRelatedIndex(long key, long index, int option)
+	{
+		throw absent("isRelatedIndex");
+	}
+
+	@Override
+	public String getTextById(long id)
+	{
+		throw absent("getTextById");
+	}
+
+	@Override
+	public void flush()
+	{
+		throw absent("flush");
+	}
+
+	@Override
+	public int getRevision()
+	{
+		throw absent("getRevision");
+	}
+
+	@Override
+	public boolean hasRevision(long id)
+	{
+		throw absent("hasRevision");
+	}
+
+	@Override
+	public boolean isVisible(long id)
+	{
+		throw absent("isVisible");
+	}
+
+	@Override
+	public String[] listNames()
+	{
+		throw absent("listNames");
+	}
+
+	@Override
+	public boolean isReset(long id)
+	{
+		throw absent("isReset");
+	}
+
+	@Override
+	public int getCountById(long id)
+	{
+		throw absent("getCountById");
+	}
+
+	@Override
+	public boolean isEmpty()
+	{
+		throw absent("isEmpty");
+	}
+
+	@Override
+	public boolean isValid()
+	{
+		throw absent("isValid");
+	}
+
+	@Override
+	public boolean isValidId(long id)
+	{
+		throw absent("isValidId");
+	}
+
+	@Override
+	public boolean isRelated(long key, long index)
+	{
+		throw absent("isRelated");
+	}
+
+	@Override
+	public boolean isRelatedNames(String name1, String name2)
+	{
+		throw absent("isRelatedNames");
+	}
+
+	@Override
+	public String getName()
+	{
+		throw absent("getName");
+	}
+
+	@Override
+	public boolean containsKey(long key)
+	{
+		throw absent("containsKey");
+	}
+
+	@Override
+	public boolean containsRange(long key, long index)
+	{
+		throw absent("containsRange");
+	}
+
+	@Override
+	public boolean containsName(String name)
+	{
+		throw absent("containsName");
+	}
+
+	@Override
+	public long getIdByName(String name)
+	{
+		throw absent("getIdByName");
+	}
+
+	@Override
+	public String getNameById(long id)
+	{
+		throw absent("getNameById");
+	}
+
+	@Override
+	public int getIntById(long id)
+	{
+		throw absent("getIntById");
+	}
+
+	@Override
+	public String getDescription()
+	{
+		throw absent("getDescription");
+	}
+
+	@Override
+	public void setDescription(String desc)
+	{
+		throw absent("setDescription");
+	}
+
+	@Override
+	public long getLongById(long id)
+	{
+		throw absent("getLongById");
+	}
+
+	@Override
+	public void setParent(String name)
+	{
+		throw absent("setParent");
+	}
+
+	@Override
+	public void setById(long id)
+	{
+		throw absent("setById");
+	}
+
+	@Override
+	public boolean isAvailable()
+	{
+		throw absent("isAvailable");
+	}
+
+	@Override
+	public boolean isAvailableName(String name)
+	{
+		throw absent("isAvailableName");
+	}
+
+	@Override
+	public int getSize()
+	{
+		throw absent("getSize");
+	}
+
+	@Override
+	public int getSizeAt(int index)
+	{
+		throw absent("getSizeAt");
+	}
+
+	@Override
+	public int getSizeByKey(long key, int index)
+	{
+		throw absent("getSizeByKey");
+	}
+
+	@Override
+	public int getSizeRange(long key, long index, int option)
+	{
+		throw absent("getSizeRange");
+	}
+
+	@Override
+	public int getSizeNamed(String name, String field)
+	{
+		throw absent("getSizeNamed");
+	}
+
+	@Override
+	public long getOffset(long key)
+	{
+		throw absent("getOffset");
+	}
+
+	@Override
+	public HFRemoteResult getRecordFlagged(boolean flag, long key, int pos, int option)
+	{
+		throw absent("getRecordFlagged");
+	}
+
+	@Override
+	public String getFieldsText(long key, long index, String[] fields)
+	{
+		throw absent("getFieldsText");
+	}
+
+	@Override
+	public String getStringIndexed(String name, int index)
+	{
+		throw absent("getStringIndexed");
+	}
+
+	@Override
+	public String getStringValue(String name, int index)
+	{
+		throw absent("getStringValue");
+	}
+
+	@Override
+	public void removeName(String name)
+	{
+		throw absent("removeName");
+	}
+
+	@Override
+	public boolean removeRange(long key, long value)
+	{
+		throw absent("removeRange");
+	}
+
+	@Override
+	public boolean removeKeyName(long key, String name)
+	{
+		throw absent("removeKeyName");
+	}
+
+	@Override
+	public long nextOffset(long key, int option)
+	{
+		throw absent("nextOffset");
+	}
+
+	@Override
+	public HFRemoteResult nextRecord(boolean findNext, long matchingKey, int resultCount, int option)
+	{
+		throw absent("nextRecord");
+	}
+
+	@Override
+	public String getPath()
+	{
+		throw absent("getPath");
+	}
+
+	@Override
+	public String getPathRange(long key, long index, int option)
+	{
+		throw absent("getPathRange");
+	}
+
+	@Override
+	public String getPathName(long key, String name)
+	{
+		throw absent("getPathName");
+	}
+
+	@Override
+	public void deleteName(String name)
+	{
+		throw absent("deleteName");
+	}
+
+	@Override
+	public void deleteNameIndex(String name, int index)
+	{
+		throw absent("deleteNameIndex");
+	}
+
+	@Override
+	public boolean deleteIndex(int index)
+	{
+		throw absent("deleteIndex");
+	}
+
+	@Override
+	public boolean deleteKey(long key)
+	{
+		throw absent("deleteKey");
+	}
+
+	@Override
+	public boolean deleteRange(long key, long value)
+	{
+		throw absent("deleteRange");
+	}
+
+	@Override
+	public boolean deleteNamePair(String s1, String s2)
+	{
+		throw absent("deleteNamePair");
+	}
+
+	@Override
+	public int getCount()
+	{
+		throw absent("getCount");
+	}
+
+	@Override
+	public boolean isEnabledNames(String name1, String name2)
+	{
+		throw absent("isEnabledNames");
+	}
+
+	@Override
+	public String getStringByIndex(String text, int pos)
+	{
+		throw absent("getStringByIndex");
+	}
+
+	@Override
+	public boolean isEnabled(long key)
+	{
+		throw absent("isEnabled");
+	}
+
+	@Override
+	public long getPositionName(long key, String name)
+	{
+		throw absent("getPositionName");
+	}
+
+	@Override
+	public long getPosition(long key, int index)
+	{
+		throw absent("getPosition");
+	}
+
+	@Override
+	public boolean isEnabledRange(long key, long index)
+	{
+		throw absent("isEnabledRange");
+	}
+
+	@Override
+	public long getPositionRange(long key, long index, int option)
+	{
+		throw absent("getPositionRange");
+	}
+
+	@Override
+	public int getFlags()
+	{
+		throw absent("getFlags");
+	}
+
+	@Override
+	public int getFlagsRange(long key, long index)
+	{
+		throw absent("getFlagsRange");
+	}
+
+	@Override
+	public void setFlagName(String name, int flags)
+	{
+		throw absent("setFlagName");
+	}
+
+	@Override
+	public boolean hasKey(long key)
+	{
+		throw absent("hasKey");
+	}
+
+	@Override
+	public boolean hasKeyRange(long key, long index, int option)
+	{
+		throw absent("hasKeyRange");
+	}
+
+	@Override
+	public boolean hasKeyName(long key, String name)
+	{
+		throw absent("hasKeyName");
+	}
+
+	@Override
+	public boolean hasName(String name)
+	{
+		throw absent("hasName");
+	}
+
+	@Override
+	public int getIndexOf(String name)
+	{
+		throw absent("getIndexOf");
+	}
+
+	@Override
+	public HFRemoteResult getRecord(long key)
+	{
+		throw absent("getRecord");
+	}
+
+	@Override
+	public boolean isRecordValid(HFRemoteResult record, long key, int option)
+	{
+		throw absent("isRecordValid");
+	}
+
+	@Override
+	public boolean checkRecord(HFRemoteResult record, long key, int option)
+	{
+		throw absent("checkRecord");
+	}
+
+	@Override
+	public boolean checkRecordRange(HFRemoteResult record, long key, long index, int option)
+	{
+		throw absent("checkRecordRange");
+	}
+
+	@Override
+	public boolean checkKeyNameIndex(long key, String name, int pos)
+	{
+		throw absent("checkKeyNameIndex");
+	}
+
+	@Override
+	public boolean checkComplex(long key, String name, long value, String text, int option, String first, String second)
+	{
+		throw absent("checkComplex");
+	}
+
+	@Override
+	public boolean checkKeyNames(long key, String name1, String name2, String name3, int index)
+	{
+		throw absent("checkKeyNames");
+	}
+
+	@Override
+	public boolean checkLongRecord(long key, String name1, String name2, String name3, String name4, String name5, int option, String text, int flags)
+	{
+		throw absent("checkLongRecord");
+	}
+
+	@Override
+	public boolean checkKeyFlag(long key, boolean flag)
+	{
+		throw absent("checkKeyFlag");
+	}
+
+	@Override
+	public boolean isIndexValid(int index)
+	{
+		throw absent("isIndexValid");
+	}
+
+	@Override
+	public boolean isKeyValid(long key)
+	{
+		throw absent("isKeyValid");
+	}
+
+	@Override
+	public boolean isRangeValid(long key, long index)
+	{
+		throw absent("isRangeValid");
+	}
+
+	@Override
+	public boolean isKeyNameValid(long key, String name)
+	{
+		throw absent("isKeyNameValid");
+	}
+
+	@Override
+	public boolean checkNamesLong(String name1, String name2, String name3, String name4, String name5, String name6, int option, String text, int flags)
+	{
+		throw absent("checkNamesLong");
+	}
+
+	@Override
+	public boolean checkFlag(boolean flag)
+	{
+		throw absent("checkFlag");
+	}
+
+	@Override
+	public boolean checkNames(String name1, String name2, String name3, String name4, String name5)
+	{
+		throw absent("checkNames");
+	}
+
+	@Override
+	public boolean isKeyNamesValid(long key, String name1, String name2, String name3, int pos)
+	{
+		throw absent("isKeyNamesValid");
+	}
+
+	@Override
+	public boolean isNameValid(String nom)
+	{
+		throw absent("isNameValid");
+	}
+
+	@Override
+	public boolean isNamePairValid(String s1, String s2)
+	{
+		throw absent("isNamePairValid");
+	}
+
+	@Override
+	public String readBlobText(long key, long index, byte[] bytes)
+	{
+		throw absent("readBlobText");
+	}
+
+	@Override
+	public String readBlobTextAlt(long key, long index, byte[] bytes)
+	{
+		throw absent("readBlobTextAlt");
+	}
+
+	@Override
+	public String readBlobTextEncoded(long key, long index, byte[] bytes, String name, String value)
+	{
+		throw absent("readBlobTextEncoded");
+	}
+
+	@Override
+	public String readBlobTextPair(long key, long index, byte[] b1, byte[] b2, String name)
+	{
+		throw absent("readBlobTextPair");
+	}
+
+	@Override
+	public String readKeyText(long key, String name, String value, int option)
+	{
+		throw absent("readKeyText");
+	}
+
+	@Override
+	public String getTextAt(long key, int index)
+	{
+		throw absent("getTextAt");
+	}
+
+	@Override
+	public String getStringFlag(String text, boolean flag)
+	{
+		throw absent("getStringFlag");
+	}
+
+	@Override
+	public String getStringFlags(boolean f1, boolean f2)
+	{
+		throw absent("getStringFlags");
+	}
+
+	@Override
+	public void setPair(long index, long value)
+	{
+		throw absent("setPair");
+	}
+
+	@Override
+	public void setName(String name)
+	{
+		throw absent("setName");
+	}
+
+	@Override
+	public void setNamedValue(String name, int index, String value)
+	{
+		throw absent("setNamedValue");
+	}
+
+	@Override
+	public boolean isReady()
+	{
+		throw absent("isReady");
+	}
+
+	@Override
+	public boolean checkValue(int index, String value)
+	{
+		throw absent("checkValue");
+	}
+
+	@Override
+	public boolean checkValuePair(int index, String name, String value)
+	{
+		throw absent("checkValuePair");
+	}
+
+	@Override
+	public boolean checkKey(long index)
+	{
+		throw absent("checkKey");
+	}
+
+	@Override
+	public boolean checkKeyValue(long index, int option, String value)
+	{
+		throw absent("checkKeyValue");
+	}
+
+	@Override
+	public boolean checkKeyValuePair(long index, int option, String first, String second)
+	{
+		throw absent("checkKeyValuePair");
+	}
+
+	@Override
+	public boolean checkKeyValues(long index, int option, String[] values)
+	{
+		throw absent("checkKeyValues");
+	}
+
+	@Override
+	public boolean checkRange(long index, long key, int option)
+	{
+		throw absent("checkRange");
+	}
+
+	@Override
+	public boolean checkRangeText(long index, long key, int option, String text)
+	{
+		throw absent("checkRangeText");
+	}
+
+	@Override
+	public boolean checkRangeTexts(long index, long key, int option, String[] values)
+	{
+		throw absent("checkRangeTexts");
+	}
+
+	@Override
+	public boolean checkKeyName(long index, String name)
+	{
+		throw absent("checkKeyName");
+	}
+
+	@Override
+	public long executeQuery(String query, HFRemoteParam[] params)
+	{
+		throw absent("executeQuery");
+	}
+
+	@Override
+	public Object lookupValue(String query, String name)
+	{
+		throw absent("lookupValue");
+	}
+
+	@Override
+	public long insertRecordFlagged(long index1, int index2, boolean flag)
+	{
+		throw absent("insertRecordFlagged");
+	}
+
+	@Override
+	public long updateRecord(long index1, long index2, long index3, int index4)
+	{
+		throw absent("updateRecord");
+	}
+
+	@Override
+	public byte[] readBytes(String name, int index)
+	{
+		throw absent("readBytes");
+	}
+
+	@Override
+	public int count()
+	{
+		throw absent("count");
+	}
+
+	@Override
+	public WDChaine readFields(long index1, long index2, String[] fields)
+	{
+		throw absent("readFields");
+	}
+
+	@Override
+	public HFRemoteResult fetchRecord(long key, int option)
+	{
+		throw absent("fetchRecord");
+	}
+
+	@Override
+	public HFRemoteResult fetchRecordIndexed(long key, int index, int option)
+	{
+		throw absent("fetchRecordIndexed");
+	}
+
+	@Override
+	public HFRemoteResult fetchRecordRange(long key, long value, int pos)
+	{
+		throw absent("fetchRecordRange");
+	}
+
+	@Override
+	public HFRemoteResult fetchRecordFrom(HFRemoteResult record, int index, long key, int pos)
+	{
+		throw absent("fetchRecordFrom");
+	}
+
+	@Override
+	public HFRemoteResult fetchRecordFlagged(boolean flag, long key, int value, int option)
+	{
+		throw absent("fetchRecordFlagged");
+	}
+
+	@Override
+	public HFRemoteResult fetchRecordByName(boolean flag, long key, int value, String name, int option)
+	{
+		throw absent("fetchRecordByName");
+	}
+
+	@Override
+	public HFRemoteResult fetchRecordByBlob(boolean flag, long key, int value, byte[] data, int option)
+	{
+		throw absent("fetchRecordByBlob");
+	}
+
+	@Override
+	public String readFieldsText(long key, long value, String[] fields)
+	{
+		throw absent("readFieldsText");
+	}
+
+	@Override
+	public HFRemoteResult selectRows(HFRemoteResult record, int index, long key, int option)
+	{
+		throw absent("selectRows");
+	}
+
+	@Override
+	public HFRemoteResult selectRowsRange(HFRemoteResult record, int index, long key, long value, int option)
+	{
+		throw absent("selectRowsRange");
+	}
+
+	@Override
+	public HFRemoteResult selectRowsFlagged(boolean flag, long key, int value, int option)
+	{
+		throw absent("selectRowsFlagged");
+	}
+
+	@Override
+	public HFRemoteResult selectRowsFlaggedRange(boolean flag, long key, int value, long range, int option)
+	{
+		throw absent("selectRowsFlaggedRange");
+	}
+
+	@Override
+	public HFRemoteResult selectRowsByName(boolean flag, long key, int value, String name, int option)
+	{
+		throw absent("selectRowsByName");
+	}
+
+	@Override
+	public HFRemoteResult selectRowsByBlob(boolean flag, long key, int value, byte[] data, int option)
+	{
+		throw absent("selectRowsByBlob");
+	}
+
+	@Override
+	public int findIndexByKey(long key, int index, int option)
+	{
+		throw absent("findIndexByKey");
+	}
+
+	@Override
+	public String buildPath(long key, long index, String first, String second, String third)
+	{
+		throw absent("buildPath");
+	}
+
+	@Override
+	public String buildPathBlob(long key, long index, String name, byte[] data, String value)
+	{
+		throw absent("buildPathBlob");
+	}
+
+	@Override
+	public String formatText(int key, String value, boolean flag)
+	{
+		throw absent("formatText");
+	}
+
+	@Override
+	public int insertRecord(String value1, String value2, String value3, String value4, String value5, String value6, String value7)
+	{
+		throw absent("insertRecord");
+	}
+
+	@Override
+	public String query(long key, String item, byte[] low, byte[] high, String query)
+	{
+		throw absent("query");
+	}
+
+	@Override
+	public String query(long key, String item, byte[] low, String high, String query)
+	{
+		throw absent("query");
+	}
+
+	@Override
+	public String query(long key, String item, String low, byte[] high, String query)
+	{
+		throw absent("query");
+	}
+
+	@Override
+	public String query(long key, String item, String low, String high, String query)
+	{
+		throw absent("query");
+	}
+
+	@Override
+	public HFRemoteResult sendBinaryValueForced(boolean unique, long key, long item, byte[] value, int action)
+	{
+		throw absent("sendBinaryValueForced");
+	}
+
+	@Override
+	public HFRemoteResult sendStringValueForced(boolean unique, long key, long item, String value, int action)
+	{
+		throw absent("sendStringValueForced");
+	}
+
+	@Override
+	public HFRemoteResult sendBinaryValue(boolean unique, long key, long item, byte[] value, int action)
+	{
+		throw absent("sendBinaryValue");
+	}
+
+	@Override
+	public HFRemoteResult sendStringValue(boolean unique, long key, long item, String value, int action)
+	{
+		throw absent("sendStringValue");
+	}
+
+	@Override
+	public HFRemoteResult sendItemOverwrite(boolean unique, long key, long item, int action)
+	{
+		throw absent("sendItemOverwrite");
+	}
+
+	@Override
+	public HFRemoteResult sendItem(boolean unique, long key, long item, int action)
+	{
+		throw absent("sendItem");
+	}
+
+	@Override
+	public HFRemoteResult sendFirstItemOverwrite(boolean unique, long key, long item, int action)
+	{
+		throw absent("sendFirstItemOverwrite");
+	}
+
+	@Override
+	public HFRemoteResult sendFirstItem(boolean unique, long key, long item, int action)
+	{
+		throw absent("sendFirstItem");
+	}
+
+	@Override
+	public HFRemoteResult sendItemAt(boolean unique, long key, long item, long position, int action)
+	{
+		throw absent("sendItemAt");
+	}
+
+	@Override
+	public void removeById(long key)
+	{
+		throw absent("removeById");
+	}
+
+	@Override
+	public HFRemoteResult seekWithItem(HFRemoteResult values, int item, long key, long recordId, int mode)
+	{
+		throw absent("seekWithItem");
+	}
+
+	@Override
+	public boolean seek(HFRemoteResult values, long key, long recordId, int mode)
+	{
+		throw absent("seek");
+	}
+
+	@Override
+	public HFRemoteResult readRecord(long key)
+	{
+		throw absent("readRecord");
+	}
+
+	@Override
+	public HFRemoteResult readItem(long key, int item)
+	{
+		throw absent("readItem");
+	}
+
+	@Override
+	public boolean deleteRecord(long key)
+	{
+		throw absent("deleteRecord");
+	}
+
+	@Override
+	public boolean commit(long key)
+	{
+		throw absent("commit");
+	}
+
+	@Override
+	public boolean rollback(long key)
+	{
+		throw absent("rollback");
+	}
+
+	@Override
+	public int getAttribute(long key, int attribute)
+	{
+		throw absent("getAttribute");
+	}
+
+	@Override
+	public int addRecord(long key)
+	{
+		throw absent("addRecord");
+	}
+
+	@Override
+	public int addGroupedRecord(long key, long item)
+	{
+		throw absent("addGroupedRecord");
+	}
+
+	@Override
+	public int insertGroupedRecord(long key, long item, int rank)
+	{
+		throw absent("insertGroupedRecord");
+	}
+
+	@Override
+	public long getLongAttribute(long key, int attribute)
+	{
+		throw absent("getLongAttribute");
+	}
+
+	@Override
+	public WDChaine readGroupValues(long key, long item, String[] values)
+	{
+		throw absent("readGroupValues");
+	}
+
+	@Override
+	public String findDuplicate(long key, long item, byte[] value)
+	{
+		throw absent("findDuplicate");
+	}
+
+	@Override
+	public String findIdentical(long key, long item, byte[] value)
+	{
+		throw absent("findIdentical");
+	}
+
+	@Override
+	public String findDuplicate(long key, long item, String[] values)
+	{
+		throw absent("findDuplicate");
+	}
+
+	@Override
+	public String findIdentical(long key, long item, String[] values)
+	{
+		throw absent("findIdentical");
+	}
+
+	@Override
+	public String findByExpression(long key, String expression)
+	{
+		throw absent("findByExpression");
+	}
+
+	@Override
+	public String listItems(long key, String table, String keys, int option)
+	{
+		throw absent("listItems");
+	}
+
+	@Override
+	public String getFileName(long key)
+	{
+		throw absent("getFileName");
+	}
+
+	@Override
+	public boolean createFileIfAbsent(long key, String query, String filter, String order, int distinct)
+	{
+		throw absent("createFileIfAbsent");
+	}
+
+	@Override
+	public boolean createFile(long key, String query, String filter, String order, int distinct)
+	{
+		throw absent("createFile");
+	}
+
+	@Override
+	public boolean remove(long key, long item)
+	{
+		throw absent("remove");
+	}
+
+	@Override
+	public boolean insert(long key, long item, int writeType)
+	{
+		throw absent("insert");
+	}
+
+	@Override
+	public int setOption(long key, int option, int value)
+	{
+		throw absent("setOption");
+	}
+
+	@Override
+	public boolean writeRecord(long key, long recordId, int mode)
+	{
+		throw absent("writeRecord");
+	}
+
+	@Override
+	public boolean processRecord(long key, long recordNumber)
+	{
+		throw absent("processRecord");
+	}
+
+	@Override
+	public boolean processCurrentRecord(long key)
+	{
+		throw absent("processCurrentRecord");
+	}
+}
