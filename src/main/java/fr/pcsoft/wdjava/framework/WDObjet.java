@@ -341,6 +341,11 @@ public abstract class WDObjet implements Cloneable
 		return get(indice.getInt());
 	}
 
+	public WDObjet get(WDObjet i, int j)
+	{
+		return get(i.getInt(), j);
+	}
+
 	/** Membre ou sous-element nomme. */
 	public WDObjet get(String nom)
 	{

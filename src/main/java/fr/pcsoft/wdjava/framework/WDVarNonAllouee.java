@@ -6,7 +6,7 @@ package fr.pcsoft.wdjava.framework;
  */
 public final class WDVarNonAllouee extends WDObjet
 {
-	public static final WDObjet ref = new WDVarNonAllouee();
+	public static final WDVarNonAllouee ref = new WDVarNonAllouee();
 
 	private WDVarNonAllouee()
 	{

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.framework.hyperfile;
 
 import fr.pcsoft.wdjava.api.WDHF.HFRemote;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.thread.ContextThread;
 
 /**
  * Opérations communes aux accès aux données : rattachement d'un fichier à une connexion,
@@ -22,11 +23,16 @@ public final class ConnectionUtils
 	}
 
 	/**
-	 * Enregistre la session : elle peut dès lors répondre à hErreurInfo.
+	 * Fait de la session celle du thread courant quand c'est un thread de contexte (le thread
+	 * principal trouve la session principale sans enregistrement).
 	 */
 	public static void registerSession(HfSession session)
 	{
-		session.markInitialized();
+		Thread thread = Thread.currentThread();
+		if (thread instanceof ContextThread)
+		{
+			((ContextThread) thread).setHfSession(session);
+		}
 	}
 
 	/**
