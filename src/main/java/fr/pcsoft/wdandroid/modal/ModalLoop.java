@@ -101,6 +101,12 @@ public final class ModalLoop
 				MessageQueue file = Looper.myQueue();
 				while (isEnCours(nId) && System.currentTimeMillis() < lFin)
 				{
+					// Avec un délai, on n'attend pas dans la file vide au-delà de l'échéance
+					if (lTimeout > 0 && file.isIdle())
+					{
+						Thread.sleep(10L);
+						continue;
+					}
 					Message message = (Message) getMethodeSuivant().invoke(file);
 					if (message == null)
 						break;

@@ -5241,7 +5241,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
    }
 
    public WDDataAccess getRubriqueSansCasseNiAccent(String psName) {
-      HFField f = (HFField)findItem(psName);
+      HFField f = (HFField)findItemByName(psName);
       if (f==null) {
          WDErreurManager.raiseError(
                WDMSG.formatGroupTwo(messages[12], psName, getName()));

@@ -604,11 +604,6 @@ public class HFField extends HFItem implements Cloneable
 		getRecord()[this.index] = convertValue(valeur);
 	}
 
-	public void setValeur(String valeur)
-	{
-		setValeur(new WDChaine(valeur));
-	}
-
 	@Override
 	public boolean isValeurNull()
 	{
