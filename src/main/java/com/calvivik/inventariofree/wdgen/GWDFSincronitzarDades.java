@@ -116,29 +116,27 @@ public class GWDFSincronitzarDades extends WDFenetre
 	}
 
 	/**
-	 * Full name of the exchange file: productos.txt for "Rebre", inventario.txt for "Enviar". It
-	 * lives where the report goes, in the storage card directory; without a card, in the
-	 * directory of the data file inventario.db.
+	 * Name of the exchange file: productos.txt for "Rebre", inventario.txt for "Enviar". Like the
+	 * report's file, it goes in the storage card directory, or under the bare name (the
+	 * application's directory) when there is no card.
 	 */
 	public WDObjet fWD_rutaFitxer()
 	{
 		initExecProcLocale("RutaFitxer");
-		WDObjet vWD_Carpeta = new WDChaineA();
 		WDObjet vWD_RutaFitxer = new WDChaineA();
 		try
 		{
-			vWD_Carpeta.setValeur(GWDCPProcediments_Android.fWD_tarjaMemoria());
-			if (vWD_Carpeta.opEgal(""))
-			{
-				vWD_Carpeta.setValeur(WDAPIChaine.completeRep(WDAPIFichier.fRepDonnees().getString()));
-			}
 			if (vWD_WrkAccio.opEgal("Rebre"))
 			{
-				vWD_RutaFitxer.setValeur(vWD_Carpeta.opPlus("productos.txt"));
+				vWD_RutaFitxer.setValeur("productos.txt");
 			}
 			else
 			{
-				vWD_RutaFitxer.setValeur(vWD_Carpeta.opPlus("inventario.txt"));
+				vWD_RutaFitxer.setValeur("inventario.txt");
+			}
+			if (GWDCPProcediments_Android.fWD_tarjaMemoria().opDiff(""))
+			{
+				vWD_RutaFitxer.setValeur(GWDCPProcediments_Android.fWD_tarjaMemoria().opPlus(vWD_RutaFitxer));
 			}
 		}
 		finally

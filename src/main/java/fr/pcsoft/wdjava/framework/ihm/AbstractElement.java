@@ -10,6 +10,8 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.exception.ApplicationExitException;
+import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
@@ -501,10 +503,24 @@ public abstract class AbstractElement extends WDObjet implements ObjetPersistant
 		{
 			executerPCode(nIdPCode);
 		}
+		catch (RuntimeException e)
+		{
+			afficherErreurFatale(e);
+		}
 		finally
 		{
 			ctx.finPCode();
 		}
+	}
+
+	/** Erreur fatale dans un traitement : le traitement s'arrête et l'erreur est affichée (la sortie du projet passe). */
+	static void afficherErreurFatale(RuntimeException e)
+	{
+		if (e instanceof ApplicationExitException)
+		{
+			throw e;
+		}
+		(e instanceof WDException ? (WDException) e : new WDException(e.toString())).afficher();
 	}
 
 	/** Traitement numéro nIdPCode de l'élément ; à redéfinir par les champs qui ont des traitements. */

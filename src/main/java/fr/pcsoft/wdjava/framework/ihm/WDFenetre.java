@@ -495,6 +495,10 @@ public class WDFenetre extends GestionnairePlans implements UIWindow, ChildrenAc
 			declarerGlobale(tabParametres);
 			restaurerPersistance();
 		}
+		catch (RuntimeException e)
+		{
+			afficherErreurFatale(e);
+		}
 		finally
 		{
 			ctx.finPCode();

@@ -429,7 +429,8 @@ public abstract class WDProjet implements GlobalVariableStore
 	/** Fichier où les erreurs fatales sont consignées. */
 	public File getFichierErrWL()
 	{
-		return new File(getRepertoireApplication(), getNomAPK() + ".err");
+		File f = new File(getRepertoireApplication(), getNomAPK() + ".err");
+		return f.exists() ? f : null;
 	}
 
 	/** Préférences de l'application (paramètres persistants). */

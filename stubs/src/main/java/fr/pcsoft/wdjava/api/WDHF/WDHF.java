@@ -1,3 +1,5 @@
+// Stand-in for the native database engine (a native library that can't be had here): it loads the analysis
+// description for real and answers files, items and errors; every other engine call throws UnsatisfiedLinkError.
 package fr.pcsoft.wdjava.api.WDHF;
 
 import fr.pcsoft.wdjava.framework.WDChaine;

@@ -1,0 +1,180 @@
+package com.calvivik.inventariofree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calvivik.inventariofree.wdgen.GWDPinventario;
+
+/**
+ * The host's part, as a user does it under Robolectric: starts the program from its launcher, opens each window
+ * that the program starts, answers its dialogs and reads the screen.
+ */
+public final class Appli
+{
+	private static Activity s_activite = null;
+	private static final java.util.List<Activity> s_ouvertes = new java.util.ArrayList<Activity>();
+
+	private Appli()
+	{
+	}
+
+	/** Launcher and splash: the project starts and asks for its first window (opened by suivre). */
+	public static void lancer()
+	{
+		Robolectric.buildActivity(GWDPinventario.WDLanceur.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Opens every window activity that the program has started since, and returns the one on top. An answer posted
+	 * with repondre just before runs when the first of them shows its dialog.
+	 */
+	public static Activity suivre()
+	{
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+		{
+			s_activite = Robolectric.buildActivity(classe(intent), intent).setup().get();
+			s_ouvertes.add(s_activite);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return s_activite;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Class<? extends Activity> classe(Intent intent)
+	{
+		try
+		{
+			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Every window activity opened so far, in order. */
+	public static java.util.List<Activity> ouvertes()
+	{
+		return s_ouvertes;
+	}
+
+	/** Activity on top. */
+	public static Activity activite()
+	{
+		return s_activite;
+	}
+
+	/**
+	 * Answers the next dialog that the program shows, as a user would: types the text (if any) and presses the button
+	 * (1 = positive, 2 = negative, 3 = neutral); its text goes to out.
+	 */
+	public static void repondre(final String texte, final int bouton, final StringBuilder out)
+	{
+		new Handler(Looper.getMainLooper()).post(new Runnable()
+		{
+			public void run()
+			{
+				Dialog d = ShadowDialog.getLatestDialog();
+				if (d == null || !d.isShowing())
+				{
+					return;
+				}
+				if (out != null)
+				{
+					lire(d.getWindow().getDecorView(), out);
+				}
+				EditText saisie = chercher(d.getWindow().getDecorView(), EditText.class);
+				if (texte != null && saisie != null)
+				{
+					saisie.setText(texte);
+				}
+				int which = bouton == 1 ? AlertDialog.BUTTON_POSITIVE : bouton == 2 ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
+				Button b = d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : null;
+				if (b != null)
+				{
+					b.performClick();
+				}
+				else
+				{
+					d.dismiss();
+				}
+			}
+		});
+	}
+
+	/** Text of what the activity shows: its title, then each visible text and each row of a list, one a line. */
+	public static String ecran(Activity activite)
+	{
+		StringBuilder out = new StringBuilder();
+		out.append("[").append(activite.getTitle()).append("]\n");
+		lire(activite.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	private static void lire(View v, StringBuilder out)
+	{
+		if (v.getVisibility() != View.VISIBLE)
+		{
+			return;
+		}
+		if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null)
+		{
+			AdapterView<?> liste = (AdapterView<?>) v;
+			for (int i = 0; i < liste.getAdapter().getCount(); i++)
+			{
+				out.append("  | ").append(String.valueOf(liste.getAdapter().getItem(i)).replace('\t', '|')).append('\n');
+			}
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+		{
+			out.append(((TextView) v).getText()).append('\n');
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				lire(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends View> T chercher(View v, Class<T> classe)
+	{
+		if (classe.isInstance(v))
+		{
+			return (T) v;
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				T t = chercher(((ViewGroup) v).getChildAt(i), classe);
+				if (t != null)
+				{
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+}
