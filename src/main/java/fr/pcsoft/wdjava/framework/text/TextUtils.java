@@ -155,7 +155,8 @@ public final class TextUtils
 		return pos;
 	}
 
-	public static int countOccurrences(WDObjet occurrence, WDObjet source, boolean bSansCasse, boolean bMotComplet)
+	// La chaîne analysée vient en premier, comme dans les appels de l'application (ChaîneOccurrence(source, recherche))
+	public static int countOccurrences(WDObjet source, WDObjet occurrence, boolean bSansCasse, boolean bMotComplet)
 	{
 		String occ = occurrence.getString();
 		String src = source.getString();
