@@ -650,4 +650,31 @@ public abstract interface HFRemote
 	 */
 	public abstract String[] getFileNames()
 			throws HFAccessException, HFException;
+
+	public abstract String readText(long key, int property)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isDuplicateError()
+			throws HFAccessException, HFException;
+
+	public abstract String getStringAt(String name, int index)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isEmptyName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract boolean isDirty()
+			throws HFAccessException, HFException;
+
+	public abstract boolean isDirtyName(String name)
+			throws HFAccessException, HFException;
+
+	public abstract boolean hasData()
+			throws HFAccessException, HFException;
+
+	public abstract boolean canWrite()
+			throws HFAccessException, HFException;
+
+	public abstract boolean canWriteId(long id)
+			throws HFAccessException, HFException;
 }

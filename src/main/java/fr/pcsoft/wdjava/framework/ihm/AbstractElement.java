@@ -12,6 +12,7 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.ApplicationExitException;
 import fr.pcsoft.wdjava.framework.exception.WDException;
+import fr.pcsoft.wdjava.framework.persistance.SupportPersistance;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
@@ -186,6 +187,12 @@ public abstract class AbstractElement extends WDObjet implements ObjetPersistant
 	public boolean isPersistant()
 	{
 		return m_bPersistant;
+	}
+
+	/** Ecrit la valeur de l'élément dans le support de persistance (SauvegardeVisiteur). */
+	public void sauverValeur()
+	{
+		SupportPersistance.getInstance().writeValue(this, getString());
 	}
 
 	// ---------------------------------------------------------------- persistance (ObjetPersistant)

@@ -449,4 +449,39 @@ public abstract class ButtonControl extends AbstractElement implements ChampBase
 	{
 		return getProp(propriete);
 	}
+
+	/** Attribut de la zone répétée du champ relié à cette propriété du champ, null s'il n'y en a pas. */
+	public WDAttribut getAttribut(EWDPropriete propriete)
+	{
+		return getMonParent() instanceof WDZoneRepetee ? ((WDZoneRepetee) getMonParent()).getAttribut(this, propriete) : null;
+	}
+
+	/** La position ou la taille du champ a changé : sa vue est replacée (les lignes de sa zone répétée sont refaites). */
+	public void updateLayout()
+	{
+		if (getMonParent() instanceof WDZoneRepetee)
+		{
+			((WDZoneRepetee) getMonParent()).reconstruireLignes();
+		}
+		else
+		{
+			majGeometrie();
+		}
+	}
+
+	/** Vrai quand le champ n'a pas (ou plus) de vue : sa fenêtre est fermée. */
+	@Override
+	public boolean isReleased()
+	{
+		return getVue() == null;
+	}
+
+	/** Redessine la vue du champ. */
+	public void repeindreChamp()
+	{
+		if (getVue() != null)
+		{
+			getVue().invalidate();
+		}
+	}
 }

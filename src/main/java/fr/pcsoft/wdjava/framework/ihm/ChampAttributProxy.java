@@ -4,7 +4,6 @@ import fr.pcsoft.wdjava.framework.EWDPropriete;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
-import fr.pcsoft.wdjava.framework.ihm.zr.ModeleDonneesZR;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 class ChampAttributProxy extends WDProxyChampAvecAttribut {
@@ -14,10 +13,10 @@ class ChampAttributProxy extends WDProxyChampAvecAttribut {
 			decodeChars( toChars( "" ) ),
 			decodeChars( toChars( "" ) ) };
 
-	final ZoneRepeteeBase zoneRepetee;
+	final WDZoneRepetee zoneRepetee;
 	private boolean affectable = true;
 
-	public ChampAttributProxy( ZoneRepeteeBase zoneRepetee , ButtonControl champ , int i ) {
+	public ChampAttributProxy( WDZoneRepetee zoneRepetee , ButtonControl champ , int i ) {
 		super( champ, i );
 		this.zoneRepetee = zoneRepetee;
 	}
@@ -72,9 +71,9 @@ class ChampAttributProxy extends WDProxyChampAvecAttribut {
 													champ );
 		}
 		if( attribut != null ) {
-			if( indice >= 0 && indice < zoneRepetee._getOccurrence() ) {
+			if( indice >= 0 && indice < zoneRepetee.getOccurrence() ) {
 				int i = zoneRepetee.convertirIndiceVueVersModele( indice );
-				ElementModele c = (ElementModele)((ModeleDonneesZR)zoneRepetee.getModeleDonnees()).getElement( i );
+				ElementModele c = (ElementModele)zoneRepetee.getModele().getItem( i );
 				if( c != null ) {
 					c.setValeurAttribut( ((WDAttributZR)attribut).getIndiceAttribut(),
 											valeur );
@@ -88,7 +87,7 @@ class ChampAttributProxy extends WDProxyChampAvecAttribut {
 														String.valueOf( indice ),
 														_getNom(),
 														"",
-														String.valueOf( zoneRepetee._getOccurrence() ) ) );
+														String.valueOf( zoneRepetee.getOccurrence() ) ) );
 		}
 		else {
 			champ.affecterPropriete( pt, valeur );
@@ -114,9 +113,9 @@ class ChampAttributProxy extends WDProxyChampAvecAttribut {
 		WDObjet valeur = null;
 		WDAttribut attribut = champ.getAttribut( pt );
 		if( attribut != null && attribut instanceof WDAttributZR ) {
-			if( indice >= 0 && indice < zoneRepetee._getOccurrence() ) {
+			if( indice >= 0 && indice < zoneRepetee.getOccurrence() ) {
 				int i = zoneRepetee.convertirIndiceVueVersModele( indice );
-				ElementModele c = (ElementModele)((ModeleDonneesZR)zoneRepetee.getModeleDonnees()).getElement( i );
+				ElementModele c = (ElementModele)zoneRepetee.getModele().getItem( i );
 				if( c != null ) {
 					valeur = c.getValeurAttribut( ((WDAttributZR)attribut).getIndiceAttribut() );
 					if( valeur != null ) {

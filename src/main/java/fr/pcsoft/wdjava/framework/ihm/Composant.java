@@ -6,4 +6,6 @@ package fr.pcsoft.wdjava.framework.ihm;
  */
 public interface Composant
 {
+	/** Vrai quand le composant n'a plus de vue (sa fenêtre est fermée). */
+	public boolean isReleased();
 }

@@ -62,11 +62,20 @@ public class ElementModele extends WDObjet
 		return m_nCouleurFond;
 	}
 
-	/** Valeur de l'attribut nommé dans la ligne ; l'affecter modifie la ligne. */
+	/**
+	 * Valeur de l'attribut nommé dans la ligne ; l'affecter modifie la ligne. Un champ de la zone nommé est vu
+	 * dans la ligne (ChampAttributProxy) : zr[i].CHAMP..Visible se lit et s'affecte pour la ligne i.
+	 */
 	@Override
 	public WDObjet get(String strNom)
 	{
 		int indice = m_zoneRepetee.getIndiceAttribut(strNom);
+		ButtonControl champ = indice < 0 ? m_zoneRepetee.getElement(strNom) : null;
+		if (champ != null && m_zoneRepetee.positionLigne(this) >= 0)
+		{
+			// un champ de la zone : ses propriétés se lisent et s'affectent pour cette ligne
+			return new ChampAttributProxy(m_zoneRepetee, champ, m_zoneRepetee.positionLigne(this));
+		}
 		if (indice < 0)
 		{
 			WDErreurManager.raiseError(m_zoneRepetee._getNom() + "." + strNom);

@@ -28,7 +28,7 @@ class ImageProgressTask extends AsyncImageTask {
    protected void onPostExecute(final Drawable result) {
       super.onPostExecute(result);
       if (!isCancelled() && !this.image.isReleased()) {
-         WDChampImage.access$300(this.image,result);
+         this.image.setDrawable(result);
       }
    }
 

@@ -6,6 +6,10 @@ import fr.pcsoft.wdjava.framework.WDVoid;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 
 final class ModeFenetreProp extends WDVoid {
+	ModeFenetreProp() {
+		super( "" );
+	}
+
 	@Override
 	public WDObjet getValeur() {
 		GestionnairePlans f = (GestionnairePlans)WDAppelContexte.getContexte().getFenetreEnCours();

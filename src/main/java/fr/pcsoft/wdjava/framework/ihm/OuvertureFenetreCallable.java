@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.charset.ResultTask;
 
@@ -17,6 +18,13 @@ final class OuvertureFenetreCallable extends ResultTask<UIWindow> {
 
 	@Override
 	public UIWindow call() throws Exception {
-		return GestionnairePlans.ouvrirFenetre( obj, modeOuverture, params );
+		WDFenetre fenetre = (WDFenetre)obj;
+		if( modeOuverture == ModeOuvertureFenetre.UTILISE ) {
+			WDAPIFenetre.utilise( fenetre );
+		}
+		else {
+			WDAPIFenetre.ouvreFille( fenetre, params );
+		}
+		return fenetre;
 	}
 }

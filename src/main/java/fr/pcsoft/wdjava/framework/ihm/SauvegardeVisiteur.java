@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.framework.ihm;
 
 class SauvegardeVisiteur implements fr.pcsoft.wdjava.framework.ihm.ElementListener {
 
-				final WDConteneurManager conteneurManager;
+				final GestionnairePlans conteneurManager;
 
-				SauvegardeVisiteur( WDConteneurManager conteneurManager ) {
+				SauvegardeVisiteur( GestionnairePlans conteneurManager ) {
 					this.conteneurManager = conteneurManager;
 				}
 

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import fr.pcsoft.wdjava.framework.ihm.graphique.DensityUtil;
+import fr.pcsoft.wdjava.framework.ihm.display.DensityUtil;
 import fr.pcsoft.wdjava.framework.ihm.graphique.DrawableCentre;
 import fr.pcsoft.wdjava.framework.projet.WDAppManager;
 

@@ -5,9 +5,9 @@ import android.widget.TabHost;
 class TabChangeListener implements TabHost.OnTabChangeListener
 {
 
-	private final WDOnglet_old onglet;
+	private final WDOnglet onglet;
 
-	TabChangeListener(final WDOnglet_old _onglet)
+	TabChangeListener(final WDOnglet _onglet)
 	{
 		onglet = _onglet;
 	}

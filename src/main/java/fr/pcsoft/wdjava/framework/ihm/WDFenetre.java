@@ -627,11 +627,12 @@ public class WDFenetre extends GestionnairePlans implements UIWindow, ChildrenAc
 	private void sauverPersistance()
 	{
 		boolean bEcrit = false;
+		SauvegardeVisiteur visiteur = new SauvegardeVisiteur(this);
 		for (AbstractElement fils : m_fils.values())
 		{
 			if (fils.isPersistant())
 			{
-				SupportPersistance.getInstance().writeValue(fils, fils.getString());
+				visiteur.sauvegarder(fils);
 				bEcrit = true;
 			}
 		}

@@ -33,6 +33,8 @@ public class WDOnglet extends ButtonControl implements VoletProvider
 	private final Map<String, ButtonControl> m_champs = new LinkedHashMap<String, ButtonControl>();
 	/** Conteneur de l'onglet (le volet d'un autre onglet), prévenu du changement de volet. */
 	ChampContainer conteneur = null;
+	/** Vrai tant qu'un changement de volet ne doit pas lancer le traitement de changement (TabChangeListener). */
+	boolean ignorerChangementOnglet = false;
 	private boolean m_bModifie = false;
 	private int m_nVoletCourant = 0;
 	private int m_nOptions = OPTION_BALAYAGE;

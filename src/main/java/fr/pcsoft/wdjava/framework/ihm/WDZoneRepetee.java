@@ -197,6 +197,38 @@ public class WDZoneRepetee extends ButtonControl
 		return m_attributs;
 	}
 
+	/** Attribut relié à la propriété du champ de la zone, null s'il n'y en a pas. */
+	WDAttribut getAttribut(ButtonControl champ, EWDPropriete propriete)
+	{
+		for (WDAttributZR attribut : m_attributs)
+		{
+			if (attribut.getChampAssocie() == champ && attribut.getProprieteAssociee() == propriete)
+			{
+				return attribut;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Crée un attribut relié à la propriété du champ (propriété affectée pour une seule ligne) : chaque ligne
+	 * prend la valeur de la propriété du champ, jusqu'à ce qu'on l'affecte pour elle.
+	 */
+	WDAttribut creerAttribut(String strNom, EWDPropriete propriete, ButtonControl champ)
+	{
+		WDAttributZR attribut = new WDAttributZR();
+		attribut.setNom(strNom);
+		attribut.setChampAssocie(champ);
+		attribut.setProprieteAssocie(propriete);
+		attribut.setValeurDefautAttribut(champ.getValeurPropriete(propriete));
+		ajouterAttributZR(attribut);
+		for (int i = 0; i < getOccurrence(); i++)
+		{
+			((ElementModele) getModele().getItem(i)).setValeurAttribut(attribut.getIndiceAttribut(), attribut.getValeurDefautAttribut().getClone());
+		}
+		return attribut;
+	}
+
 	/** Valeurs de l'attribut dans les lignes, suivies au fil des changements des lignes (pour un autre champ). */
 	public ListeValeursObserver getListeValeurs(WDAttributZR attribut)
 	{
@@ -268,7 +300,9 @@ public class WDZoneRepetee extends ButtonControl
 		WDObjet[] copie = new WDObjet[Math.max(valeurs.length, m_attributs.size())];
 		for (int i = 0; i < copie.length; i++)
 		{
-			copie[i] = i < valeurs.length && valeurs[i] != null ? valeurs[i].getValeur().getClone() : new WDChaine("");
+			WDObjet defaut = i < m_attributs.size() ? m_attributs.get(i).getValeurDefautAttribut() : null;
+			copie[i] = i < valeurs.length && valeurs[i] != null ? valeurs[i].getValeur().getClone()
+				: (defaut != null ? defaut.getClone() : new WDChaine(""));
 		}
 		return new ElementModele(this, copie);
 	}
@@ -469,6 +503,42 @@ public class WDZoneRepetee extends ButtonControl
 	int convertirIndiceModeleVersVue(int position)
 	{
 		return position;
+	}
+
+	int convertirIndiceVueVersModele(int position)
+	{
+		return position;
+	}
+
+	/** Redessine la ligne de la position (base 0) ; bImmediat n'y change rien : la ligne est remplie à nouveau. */
+	void redessinerCellule(int position, boolean bImmediat)
+	{
+		if (position >= 0 && position < getOccurrence())
+		{
+			getModele().notifyRangeChanged(position, position);
+		}
+	}
+
+	/** Vrai si la propriété change la position ou la taille d'un champ (les lignes sont alors refaites). */
+	boolean isPropNeedUpdateLayout(EWDPropriete propriete)
+	{
+		return propriete == EWDPropriete.PROP_X || propriete == EWDPropriete.PROP_Y || propriete == EWDPropriete.PROP_LARGEUR
+			|| propriete == EWDPropriete.PROP_HAUTEUR;
+	}
+
+	/** Un champ de la zone a changé : toutes les lignes sont remplies à nouveau. */
+	@Override
+	public void repeindreChamp()
+	{
+		cache.invalidateCaches();
+		getModele().notifyRangeChanged(0, getOccurrence() - 1);
+	}
+
+	/** La position ou la taille d'un champ de la zone a changé : les vues des lignes sont reconstruites. */
+	void reconstruireLignes()
+	{
+		cache.clear();
+		getModele().notifyRangeChanged(0, getOccurrence() - 1);
 	}
 
 	boolean isEnEdition()
@@ -761,6 +831,8 @@ public class WDZoneRepetee extends ButtonControl
 		View vue;
 		RuptureHeader[] entetes = null;
 		final CellHolder cellule = new CellHolder();
+		/** Image de la ligne gardée en cache (CachedBitmapCanvas), null si la ligne n'en a pas. */
+		CachedBitmapCanvas canvas = null;
 
 		LigneVue(WDLayout layout)
 		{
@@ -798,6 +870,21 @@ public class WDZoneRepetee extends ButtonControl
 	class CacheLignes
 	{
 		private final ArrayList<LigneVue> m_vues = new ArrayList<LigneVue>();
+		/** Image de ligne en cours de dessin (entre CachedBitmapCanvas.updateBitmapSize et drawView). */
+		CachedBitmapCanvas currentCanvas = null;
+
+		/** Position (base 0) de la ligne dont l'image est gardée dans ce canvas, -1 s'il n'y en a pas. */
+		int getPositionForCache(CachedBitmapCanvas canvas)
+		{
+			for (LigneVue ligneVue : m_vues)
+			{
+				if (ligneVue != null && ligneVue.canvas == canvas && ligneVue.ligne != null)
+				{
+					return positionLigne(ligneVue.ligne);
+				}
+			}
+			return -1;
+		}
 
 		LigneVue get(int position)
 		{

@@ -4,7 +4,9 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 
+import fr.pcsoft.wdjava.framework.exception.ComponentException;
 import fr.pcsoft.wdjava.framework.notification.NotificationInfo;
+import fr.pcsoft.wdjava.framework.projet.WDAppManager;
 
 /**
  * Passage des services de l'application au premier plan (avec leur notification) et retour en arrière-plan.
@@ -49,5 +51,18 @@ public final class ServiceRegistry
 	{
 		service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
 		service.getSystemService(NotificationManager.class).cancel(idNotification);
+	}
+
+	/**
+	 * Répertoire des bibliothèques natives de l'application.
+	 */
+	public String getBasePath() throws ComponentException
+	{
+		String repertoire = WDAppManager.getCtxAndroid().getApplicationInfo().nativeLibraryDir;
+		if (repertoire == null)
+		{
+			throw new ComponentException(null);
+		}
+		return repertoire;
 	}
 }

@@ -1,34 +1,22 @@
 package fr.pcsoft.wdjava.framework.hf.rmi;
 
-import java.io.Serializable;
-
 /**
  * Description d'une rubrique d'un fichier telle que le moteur la donne (getChildren) : nom, type,
- * type de clé (0 aucune, 1 avec doublons, 2 unique) et identifiant automatique.
+ * type de clé (0 aucune, 1 avec doublons, 2 unique) et identifiant automatique ; elle sert aussi de
+ * lien de rubrique (indice = position dans le fichier).
  */
-public class HFRemoteChild implements Serializable
+public class HFRemoteChild extends HFRemoteParam
 {
-	private final String name;
-	private final int type;
 	private final int keyType;
 	private final boolean autoId;
 
-	public HFRemoteChild(String name, int type, int keyType, boolean autoId)
+	public HFRemoteChild(String name, int type, int index, int keyType, boolean autoId)
 	{
-		this.name = name;
-		this.type = type;
+		setName(name);
+		setType(type);
+		setIndex(index);
 		this.keyType = keyType;
 		this.autoId = autoId;
-	}
-
-	public String getName()
-	{
-		return this.name;
-	}
-
-	public int getType()
-	{
-		return this.type;
 	}
 
 	public int getKeyType()

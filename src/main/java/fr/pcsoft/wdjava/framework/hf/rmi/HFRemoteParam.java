@@ -1,15 +1,19 @@
 package fr.pcsoft.wdjava.framework.hf.rmi;
 
+import fr.pcsoft.wdjava.api.WDHF.WDHF;
+
 import java.io.Serializable;
 
 /**
- * Description d'une rubrique transmise au moteur distant : nom, type et indice dans l'enregistrement.
+ * Description d'une rubrique transmise au moteur distant : nom, type et indice dans l'enregistrement,
+ * et, côté moteur, le lien de la rubrique (son identifiant dans le fichier, -1 tant qu'il n'est pas résolu).
  */
 public class HFRemoteParam implements Serializable
 {
 	private String name = "";
 	private int type = 0;
 	private int index = -1;
+	private long value = -1L;
 
 	public String getName()
 	{
@@ -39,5 +43,30 @@ public class HFRemoteParam implements Serializable
 	public void setIndex(int index)
 	{
 		this.index = index;
+	}
+
+	public long getValue()
+	{
+		return this.value;
+	}
+
+	/**
+	 * Lien de la rubrique dans le fichier hf : celui déjà connu, sinon celui que le moteur donne.
+	 */
+	public long resolve(WDHF wdHF, long hf)
+	{
+		if (this.value == -1L)
+		{
+			refresh(wdHF, hf);
+		}
+		return this.value;
+	}
+
+	/**
+	 * Redemande au moteur le lien de la rubrique dans le fichier hf.
+	 */
+	public void refresh(WDHF wdHF, long hf)
+	{
+		this.value = wdHF.getItemId(hf, this.name);
 	}
 }

@@ -31,7 +31,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
   private transient WDHF              wdHF;
 
-  private transient HashMap<Long,ColumnBinding[]> bindingsByHandle = new HashMap<Long,ColumnBinding[]>();
+  private transient HashMap<Long,HFRemoteParam[]> bindingsByHandle = new HashMap<Long,HFRemoteParam[]>();
     
   private IWDServeurRMI serveurRMI;
 
@@ -42,14 +42,14 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     this.wdHF.init();
   }
 
-  private HFRemoteResult fetchRecord( long hf, ColumnBinding[] bindings, boolean buildValues, boolean modified ) throws HFException {
+  private HFRemoteResult fetchRecord( long hf, HFRemoteParam[] bindings, boolean buildValues, boolean modified ) throws HFException {
     HFRemoteResult result = new HFRemoteResult();
     result.setFound( wdHF.jniGetHTrouve( this.wdHF.getHandle(), hf ) );
     result.setOutside( wdHF.jniGetHEnDehors( this.wdHF.getHandle(), hf ) );
     if( buildValues ) {
       Object values[] = new Object[bindings.length];
       for( int i = 0; i < values.length; i++ ) {
-        ColumnBinding binding = bindings[i];
+        HFRemoteParam binding = bindings[i];
         long f = binding.resolve( wdHF, hf );
         try {
           switch(binding.getType()) {
@@ -123,7 +123,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     return message;
   }
 
-  private void pushRecord( long hf, HFRemoteResult record, ColumnBinding[] bindings ) throws HFException {
+  private void pushRecord( long hf, HFRemoteResult record, HFRemoteParam[] bindings ) throws HFException {
     // On ne traite que si record et son tableau de valeurs ne sont pas null
     if( record != null )	{
         Object[] values = null;
@@ -136,7 +136,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 	      values = record.getValues();
 	      
     	  for( int i = 0; i < values.length; i++ ) {
-    	    ColumnBinding binding = bindings[i];
+    	    HFRemoteParam binding = bindings[i];
           long f = binding.resolve( wdHF, hf );
           try {
             switch(binding.getType()) {
@@ -334,10 +334,10 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   public long insertRecordFlagged( long hf, int flags, boolean forceCalculate ) throws HFException , HFRemoteException {
     long value = -1;
 
-    ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
 
     if( bindings != null ) {
-      ColumnBinding binding = bindings[ flags ];
+      HFRemoteParam binding = bindings[ flags ];
       if( forceCalculate ) {
         binding.refresh( this.wdHF, hf );
         value = binding.getValue();
@@ -367,7 +367,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public long executeQuery( String query, ColumnBinding[] bindings ) throws HFException {
+  public long executeQuery( String query, HFRemoteParam[] bindings ) throws HFException {
     long resultHandle;
 
     resultHandle = this.wdHF.getPositionByName( query );
@@ -400,7 +400,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
         if( values != null ) {
-    	ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
+    	HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
     	pushRecord( hf, record, bindings );
 
     	boolean modified = false;
@@ -408,7 +408,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
     	try {	    
     	  modified = this.wdHF.jniHModifie( this.wdHF.getHandle(), hf, options );
-    	  ColumnBinding binding = bindings[ flag ];
+    	  HFRemoteParam binding = bindings[ flag ];
     	  if( binding != null ) {
     	    value = readValue( hf, binding );
     	    values = new Object[]{value};
@@ -436,7 +436,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
     	if( values != null ) {
-    	    ColumnBinding bindings[] = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
+    	    HFRemoteParam bindings[] = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
     	    pushRecord( hf, record, bindings );
     	
     	    boolean modified = false;
@@ -444,7 +444,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     	
     	    try {
     	      modified = this.wdHF.jniHModifie( this.wdHF.getHandle(), hf, hfmax, options );
-    	      ColumnBinding binding = bindings[ flag ];
+    	      HFRemoteParam binding = bindings[ flag ];
     	      if( binding != null ) {
     		value = readValue( hf, binding );
     		values = new Object[]{value};
@@ -463,8 +463,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult selectRowsFlagged( boolean forward, long hf, int flag, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -481,8 +481,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult selectRowsFlaggedRange( boolean forward, long hf, int flag, long hfmax, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -499,8 +499,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult selectRowsByName( boolean forward, long hf, int flag, String record, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -518,8 +518,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult selectRowsByBlob( boolean forward, long hf, int flag, byte[] octets, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -535,7 +535,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     return resultObject;
   }
   //=================================================================================================
-  public Object readValue(long hf,ColumnBinding binding) throws HFException , HFRemoteException {
+  public Object readValue(long hf,HFRemoteParam binding) throws HFException , HFRemoteException {
     Object value = null;
         try {
           switch(binding.getType()) {
@@ -972,7 +972,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
         }
         if( values != null ) {
 
-    	ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( hf ) );
+    	HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
     
     	pushRecord( hf, hfRemoteResult, bindings );
     
@@ -999,7 +999,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
         if( values != null ) {
-        	ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
+        	HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
         
         	pushRecord( hf, hfRemoteResult, bindings );
         
@@ -1080,13 +1080,13 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult fetchRecord( long hf, int flag ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bindValue = binding.resolve( this.wdHF, hf );
 
     boolean modified = this.wdHF.jniHRaz( this.wdHF.getHandle(), hf, bindValue );
 
-    ColumnBinding[] bds = new ColumnBinding[1];
+    HFRemoteParam[] bds = new HFRemoteParam[1];
     bds[0] = binding;
 
     return fetchRecord( hf, bds, true, modified );
@@ -1094,7 +1094,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult fetchRecordIndexed( long hf, int key, int index ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
     
     boolean modified = this.wdHF.jniHRetourPosition( this.wdHF.getHandle(), hf, key, index );
     
@@ -1104,7 +1104,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult fetchRecordRange( long hf, long hfmax, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
 
     boolean modified = this.wdHF.jniHLit( this.wdHF.getHandle(), hf, hfmax, options );
 
@@ -1122,7 +1122,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
     	if( values != null ) {
-    	    ColumnBinding bindings[] = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
+    	    HFRemoteParam bindings[] = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
     	    pushRecord( hf, hfRemoteResult, bindings );
     	
     	    boolean modified = false;
@@ -1130,7 +1130,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     	
     	    try {
     	      modified = this.wdHF.jniHAjoute( this.wdHF.getHandle(), hf, val );
-    	      ColumnBinding binding = bindings[ flag ];
+    	      HFRemoteParam binding = bindings[ flag ];
     	      if( binding != null ) {
     		value = readValue( hf, binding );
     		values = new Object[]{value};
@@ -1151,8 +1151,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult fetchRecordFlagged( boolean forward, long hf, int flag, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1170,8 +1170,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult fetchRecordByName( boolean forward, long hf, int flag, String name, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1189,8 +1189,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult fetchRecordByBlob( boolean forward, long hf, int flag, byte[] octets, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1326,7 +1326,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
 	    if( values != null ) {
-	      ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( hf ) );
+	      HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
 	
 	      pushRecord( hf, hfRemoteResult, bindings );
 	
@@ -1447,8 +1447,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult getRecordFlagged( boolean forward, long hf, int flag, int options ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[]) this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[flag];
+    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[flag];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1534,8 +1534,8 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult nextRecord( boolean forward, long hf, int options, int typeDest ) throws HFException , HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( hf ) );
-    ColumnBinding binding = bindings[options];
+    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[options];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1869,15 +1869,15 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
   @Override
   public HFRemoteResult getRecord( long hfKey ) throws HFException, HFRemoteException {
-    ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( hfKey) );
+    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hfKey) );
     boolean modified = this.wdHF.jniHRazTous( this.wdHF.getHandle(), hfKey );
 
     return fetchRecord( hfKey, bindings, true, modified );      
   }
   //=================================================================================================
   @Override
-  public ColumnDescription[] getChildren( long key ) throws HFException, HFRemoteException {
-    ColumnDescription[] info = this.wdHF.getChildren( key );
+  public HFRemoteChild[] getChildren( long key ) throws HFException, HFRemoteException {
+    HFRemoteChild[] info = this.wdHF.getChildren( key );
     this.bindingsByHandle.put( new Long( key ), info );
     return info;
   }
@@ -1926,7 +1926,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   @Override
   public void removeById( long idConnexion ) throws HFException,WDException {
     // On recherche la liste des clés pour le no de connexion concernée
-    ColumnBinding[] bindings = (ColumnBinding[])this.bindingsByHandle.get( new Long( idConnexion ) );
+    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( idConnexion ) );
     if( bindings != null ) {
 
       ArrayList realRecordsList = new ArrayList( 20 );
@@ -2325,12 +2325,12 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             ArrayList values = new ArrayList(30);
             ArrayList keys = new ArrayList(200);
             Object key = null;
-            ColumnBinding[] bindings = null;
+            HFRemoteParam[] bindings = null;
             long pos;
             for( Iterator it = this.bindingsByHandle.keySet().iterator(); it.hasNext(); ) {
                 key = it.next();
                 values.add( key );
-                bindings = (ColumnBinding[]) this.bindingsByHandle.get( key );  	
+                bindings = (HFRemoteParam[]) this.bindingsByHandle.get( key );  	
                 for( int i = 0; i < bindings.length; ++i ) {
                     pos = bindings[i].getValue();
                     if( pos != -1 ) {
@@ -2435,4 +2435,271 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     return autorisationEcriture;
   }
 
+  //=================================================================================================
+  // Fonctions que le moteur du serveur sert lui-même : transmises telles quelles à son WDHF.
+  //=================================================================================================
+  @Override
+  public boolean hasChildren() throws HFException {
+    return this.wdHF.hasChildren();
+  }
+  //=================================================================================================
+  @Override
+  public void releaseById( long id ) throws HFException {
+    this.wdHF.releaseById( id );
+  }
+  //=================================================================================================
+  @Override
+  public boolean isReleased() throws HFException {
+    return this.wdHF.isReleased();
+  }
+  //=================================================================================================
+  @Override
+  public boolean isClosedName( String name ) throws HFException {
+    return this.wdHF.isClosedName( name );
+  }
+  //=================================================================================================
+  @Override
+  public boolean isValidId( long id ) throws HFException {
+    return this.wdHF.isValidId( id );
+  }
+  //=================================================================================================
+  @Override
+  public boolean isAvailable() throws HFException {
+    return this.wdHF.isAvailable();
+  }
+  //=================================================================================================
+  @Override
+  public boolean isAvailableName( String name ) throws HFException {
+    return this.wdHF.isAvailableName( name );
+  }
+  //=================================================================================================
+  @Override
+  public String getStringValue( String name, int index ) throws HFException {
+    return this.wdHF.getStringValue( name, index );
+  }
+  //=================================================================================================
+  @Override
+  public String getTextAt( long key, int index ) throws HFException {
+    return this.wdHF.getTextAt( key, index );
+  }
+  //=================================================================================================
+  @Override
+  public boolean isReady() throws HFException {
+    return this.wdHF.isReady();
+  }
+  //=================================================================================================
+  @Override
+  public String query( long key, String item, byte[] low, byte[] high, String query ) throws HFException {
+    return this.wdHF.query( key, item, low, high, query );
+  }
+  //=================================================================================================
+  @Override
+  public String query( long key, String item, byte[] low, String high, String query ) throws HFException {
+    return this.wdHF.query( key, item, low, high, query );
+  }
+  //=================================================================================================
+  @Override
+  public String query( long key, String item, String low, byte[] high, String query ) throws HFException {
+    return this.wdHF.query( key, item, low, high, query );
+  }
+  //=================================================================================================
+  @Override
+  public String query( long key, String item, String low, String high, String query ) throws HFException {
+    return this.wdHF.query( key, item, low, high, query );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendBinaryValueForced( boolean unique, long key, long item, byte[] value, int action ) throws HFException {
+    return this.wdHF.sendBinaryValueForced( unique, key, item, value, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendStringValueForced( boolean unique, long key, long item, String value, int action ) throws HFException {
+    return this.wdHF.sendStringValueForced( unique, key, item, value, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendBinaryValue( boolean unique, long key, long item, byte[] value, int action ) throws HFException {
+    return this.wdHF.sendBinaryValue( unique, key, item, value, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendStringValue( boolean unique, long key, long item, String value, int action ) throws HFException {
+    return this.wdHF.sendStringValue( unique, key, item, value, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendItemOverwrite( boolean unique, long key, long item, int action ) throws HFException {
+    return this.wdHF.sendItemOverwrite( unique, key, item, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendItem( boolean unique, long key, long item, int action ) throws HFException {
+    return this.wdHF.sendItem( unique, key, item, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendFirstItemOverwrite( boolean unique, long key, long item, int action ) throws HFException {
+    return this.wdHF.sendFirstItemOverwrite( unique, key, item, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendFirstItem( boolean unique, long key, long item, int action ) throws HFException {
+    return this.wdHF.sendFirstItem( unique, key, item, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult sendItemAt( boolean unique, long key, long item, long position, int action ) throws HFException {
+    return this.wdHF.sendItemAt( unique, key, item, position, action );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult seekWithItem( HFRemoteResult values, int item, long key, long recordId, int mode ) throws HFException {
+    return this.wdHF.seekWithItem( values, item, key, recordId, mode );
+  }
+  //=================================================================================================
+  @Override
+  public boolean seek( HFRemoteResult values, long key, long recordId, int mode ) throws HFException {
+    return this.wdHF.seek( values, key, recordId, mode );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult readRecord( long key ) throws HFException {
+    return this.wdHF.readRecord( key );
+  }
+  //=================================================================================================
+  @Override
+  public HFRemoteResult readItem( long key, int item ) throws HFException {
+    return this.wdHF.readItem( key, item );
+  }
+  //=================================================================================================
+  @Override
+  public boolean deleteRecord( long key ) throws HFException {
+    return this.wdHF.deleteRecord( key );
+  }
+  //=================================================================================================
+  @Override
+  public boolean commit( long key ) throws HFException {
+    return this.wdHF.commit( key );
+  }
+  //=================================================================================================
+  @Override
+  public boolean rollback( long key ) throws HFException {
+    return this.wdHF.rollback( key );
+  }
+  //=================================================================================================
+  @Override
+  public int getAttribute( long key, int attribute ) throws HFException {
+    return this.wdHF.getAttribute( key, attribute );
+  }
+  //=================================================================================================
+  @Override
+  public int addRecord( long key ) throws HFException {
+    return this.wdHF.addRecord( key );
+  }
+  //=================================================================================================
+  @Override
+  public int addGroupedRecord( long key, long item ) throws HFException {
+    return this.wdHF.addGroupedRecord( key, item );
+  }
+  //=================================================================================================
+  @Override
+  public int insertGroupedRecord( long key, long item, int rank ) throws HFException {
+    return this.wdHF.insertGroupedRecord( key, item, rank );
+  }
+  //=================================================================================================
+  @Override
+  public long getLongAttribute( long key, int attribute ) throws HFException {
+    return this.wdHF.getLongAttribute( key, attribute );
+  }
+  //=================================================================================================
+  @Override
+  public WDChaine readGroupValues( long key, long item, String[] values ) throws HFException {
+    return this.wdHF.readGroupValues( key, item, values );
+  }
+  //=================================================================================================
+  @Override
+  public String findDuplicate( long key, long item, byte[] value ) throws HFException {
+    return this.wdHF.findDuplicate( key, item, value );
+  }
+  //=================================================================================================
+  @Override
+  public String findIdentical( long key, long item, byte[] value ) throws HFException {
+    return this.wdHF.findIdentical( key, item, value );
+  }
+  //=================================================================================================
+  @Override
+  public String findDuplicate( long key, long item, String[] values ) throws HFException {
+    return this.wdHF.findDuplicate( key, item, values );
+  }
+  //=================================================================================================
+  @Override
+  public String findIdentical( long key, long item, String[] values ) throws HFException {
+    return this.wdHF.findIdentical( key, item, values );
+  }
+  //=================================================================================================
+  @Override
+  public String findByExpression( long key, String expression ) throws HFException {
+    return this.wdHF.findByExpression( key, expression );
+  }
+  //=================================================================================================
+  @Override
+  public String listItems( long key, String table, String keys, int option ) throws HFException {
+    return this.wdHF.listItems( key, table, keys, option );
+  }
+  //=================================================================================================
+  @Override
+  public String getFileName( long key ) throws HFException {
+    return this.wdHF.getFileName( key );
+  }
+  //=================================================================================================
+  @Override
+  public boolean createFileIfAbsent( long key, String query, String filter, String order, int distinct ) throws HFException {
+    return this.wdHF.createFileIfAbsent( key, query, filter, order, distinct );
+  }
+  //=================================================================================================
+  @Override
+  public boolean createFile( long key, String query, String filter, String order, int distinct ) throws HFException {
+    return this.wdHF.createFile( key, query, filter, order, distinct );
+  }
+  //=================================================================================================
+  @Override
+  public boolean remove( long key, long item ) throws HFException {
+    return this.wdHF.remove( key, item );
+  }
+  //=================================================================================================
+  @Override
+  public boolean insert( long key, long item, int writeType ) throws HFException {
+    return this.wdHF.insert( key, item, writeType );
+  }
+  //=================================================================================================
+  @Override
+  public int setOption( long key, int option, int value ) throws HFException {
+    return this.wdHF.setOption( key, option, value );
+  }
+  //=================================================================================================
+  @Override
+  public boolean writeRecord( long key, long recordId, int mode ) throws HFException {
+    return this.wdHF.writeRecord( key, recordId, mode );
+  }
+  //=================================================================================================
+  @Override
+  public boolean processRecord( long key, long recordNumber ) throws HFException {
+    return this.wdHF.processRecord( key, recordNumber );
+  }
+  //=================================================================================================
+  @Override
+  public boolean processCurrentRecord( long key ) throws HFException {
+    return this.wdHF.processCurrentRecord( key );
+  }
+  //=================================================================================================
+  @Override
+  public long getItemId( long key, String itemName ) throws HFException {
+    return this.wdHF.getItemId( key, itemName );
+  }
+  //=================================================================================================
+  @Override
+  public String[] getFileNames() throws HFException {
+    return this.wdHF.getFileNames();
+  }
 }

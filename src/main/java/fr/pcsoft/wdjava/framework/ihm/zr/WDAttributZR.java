@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.AbstractElement;
 import fr.pcsoft.wdjava.framework.ihm.ButtonControl;
+import fr.pcsoft.wdjava.framework.ihm.WDAttribut;
 import fr.pcsoft.wdjava.framework.ihm.WDZoneRepetee;
 
 /**
@@ -13,12 +14,13 @@ import fr.pcsoft.wdjava.framework.ihm.WDZoneRepetee;
  * zone (la valeur d'une image, le libellé d'un libellé, la visibilité...). Sa valeur est celle de la ligne en
  * cours de sa zone répétée.
  */
-public class WDAttributZR extends AbstractElement
+public class WDAttributZR extends AbstractElement implements WDAttribut
 {
 	private WDZoneRepetee m_zoneRepetee = null;
 	private int m_nIndice = -1;
 	private ButtonControl m_champAssocie = null;
 	private EWDPropriete m_proprieteAssociee = EWDPropriete.PROP_VALEUR;
+	private WDObjet m_valeurDefaut = null;
 
 	/** Rattache l'attribut à sa zone répétée, à l'indice donné (ordre d'ajout). */
 	public void setZoneRepetee(WDZoneRepetee zoneRepetee, int nIndice)
@@ -56,6 +58,18 @@ public class WDAttributZR extends AbstractElement
 	public EWDPropriete getProprieteAssociee()
 	{
 		return m_proprieteAssociee;
+	}
+
+	/** Valeur de l'attribut dans une ligne qui n'en a pas reçu. */
+	public void setValeurDefautAttribut(WDObjet valeur)
+	{
+		m_valeurDefaut = valeur;
+	}
+
+	@Override
+	public WDObjet getValeurDefautAttribut()
+	{
+		return m_valeurDefaut;
 	}
 
 	/** Valeur de l'attribut dans la ligne en cours ; chaîne vide sans ligne en cours. */

@@ -22,7 +22,8 @@ import java.util.List;
  * It does for real what needs no engine: it reads the analysis description loaded from the
  * resource (loadDescription; format of res/raw/inventario.txt: "[file]" then one item a line,
  * "name TAB type [TAB KEY|UNIQUE]", types ID, TEXT, INTEGER, REAL, BLOB) and answers the
- * questions on it (getPositionByName, getChildren, getItemId, describeError). Every other engine
+ * questions on it (getPositionByName, getChildren, getItemId, describeError); it copies and frees
+ * that description (copy, release). Every other engine
  * call fails with UnsatisfiedLinkError, as a native method does when its library is not loaded.
  * </p>
  */
@@ -31,10 +32,17 @@ public class WDHF implements HFRemote
 	private final List<String> fichiers = new ArrayList<String>();
 	private final HashMap<String, Integer> indexFichiers = new HashMap<String, Integer>();
 	private final List<HFRemoteChild[]> rubriques = new ArrayList<HFRemoteChild[]>();
+	private static long dernierHandle = 0L;
+	private final long handle = nouveauHandle();
 	private boolean ouverte = false;
 	private String repertoire = "";
 	private int modeAcces = 0;
 	private String derniereErreur = "";
+
+	private static synchronized long nouveauHandle()
+	{
+		return ++dernierHandle;
+	}
 
 	private static UnsatisfiedLinkError absent(String fonction)
 	{
@@ -88,7 +96,7 @@ public class WDHF implements HFRemote
 			{
 				cle = colonnes[2].equalsIgnoreCase("UNIQUE") ? 2 : 1;
 			}
-			courant.add(new HFRemoteChild(colonnes[0], type, cle, idAuto));
+			courant.add(new HFRemoteChild(colonnes[0], type, courant.size(), cle, idAuto));
 		}
 		fermeFichier(courant);
 		this.ouverte = true;
@@ -1424,5 +1432,960 @@ public class WDHF implements HFRemote
 	public boolean processCurrentRecord(long key)
 	{
 		throw absent("processCurrentRecord");
+	}
+
+	// ---- Members called by the remote access object (hf.rmi.WDAccesHFDistant) and the library loader ----
+
+	/**
+	 * Handle of this engine instance, given to every engine call.
+	 */
+	public long getHandle()
+	{
+		return this.handle;
+	}
+
+	/**
+	 * A new engine instance holding the same analysis description and data directory.
+	 */
+	public WDHF copy()
+	{
+		WDHF copie = new WDHF();
+		copie.fichiers.addAll(this.fichiers);
+		copie.indexFichiers.putAll(this.indexFichiers);
+		copie.rubriques.addAll(this.rubriques);
+		copie.ouverte = this.ouverte;
+		copie.repertoire = this.repertoire;
+		copie.modeAcces = this.modeAcces;
+		return copie;
+	}
+
+	/**
+	 * Frees what the instance holds (its analysis description).
+	 */
+	public void release()
+	{
+		init();
+	}
+
+	/**
+	 * Frees a file handle: only the positions of the loaded description are handles here.
+	 */
+	public void removeHandle(long fichier)
+	{
+		if (fichier < 0 || fichier >= this.fichiers.size())
+		{
+			throw new IllegalArgumentException(String.valueOf(fichier));
+		}
+	}
+
+	public void removeHandles(long[] fichiers)
+	{
+		for (int i = 0; i < fichiers.length; i++)
+		{
+			removeHandle(fichiers[i]);
+		}
+	}
+
+	/**
+	 * Frees record buffers: the stand-in allocates none (every record read needs the native engine).
+	 */
+	public void removeRecords(long[] enregistrements)
+	{
+	}
+
+	public static boolean jniLoadHF(String cheminBibliotheque)
+	{
+		throw absent("jniLoadHF");
+	}
+
+	public static void jniUnLoadHF()
+	{
+		throw absent("jniUnLoadHF");
+	}
+
+	public static String jniMessageErreur()
+	{
+		throw absent("jniMessageErreur");
+	}
+
+	@Override
+	public String readText(long key, int property)
+	{
+		throw absent("readText");
+	}
+
+	@Override
+	public boolean isDuplicateError()
+	{
+		throw absent("isDuplicateError");
+	}
+
+	@Override
+	public String getStringAt(String name, int index)
+	{
+		throw absent("getStringAt");
+	}
+
+	@Override
+	public boolean isEmptyName(String name)
+	{
+		throw absent("isEmptyName");
+	}
+
+	@Override
+	public boolean isDirty()
+	{
+		throw absent("isDirty");
+	}
+
+	@Override
+	public boolean isDirtyName(String name)
+	{
+		throw absent("isDirtyName");
+	}
+
+	@Override
+	public boolean hasData()
+	{
+		throw absent("hasData");
+	}
+
+	@Override
+	public boolean canWrite()
+	{
+		throw absent("canWrite");
+	}
+
+	@Override
+	public boolean canWriteId(long id)
+	{
+		throw absent("canWriteId");
+	}
+
+	// Engine functions called by the remote access object: every one needs the native engine.
+
+	public long getNbEnrWhileFilling(long handle, long p1)
+	{
+		throw absent("getNbEnrWhileFilling");
+	}
+
+	public boolean isCanGiveNbEnrWhileFilling(long handle, long p1)
+	{
+		throw absent("isCanGiveNbEnrWhileFilling");
+	}
+
+	public boolean isNbEnrNeedParse(long handle, long p1, long p2)
+	{
+		throw absent("isNbEnrNeedParse");
+	}
+
+	public boolean jniGetHEnDehors(long handle, long p1)
+	{
+		throw absent("jniGetHEnDehors");
+	}
+
+	public boolean jniGetHTrouve(long handle, long p1)
+	{
+		throw absent("jniGetHTrouve");
+	}
+
+	public long jniGetIdConnexionHF(long handle, String p1)
+	{
+		throw absent("jniGetIdConnexionHF");
+	}
+
+	public long jniGetIdRubriqueHF(long handle, long p1, String p2)
+	{
+		throw absent("jniGetIdRubriqueHF");
+	}
+
+	public String jniGetNomPhysique(long handle, long p1)
+	{
+		throw absent("jniGetNomPhysique");
+	}
+
+	public boolean jniGetNouvelEnregistrement(long handle, long p1)
+	{
+		throw absent("jniGetNouvelEnregistrement");
+	}
+
+	public long jniGetPropFichierLong(long handle, long p1, int p2)
+	{
+		throw absent("jniGetPropFichierLong");
+	}
+
+	public String jniGetPropFichierString(long handle, long p1, int p2)
+	{
+		throw absent("jniGetPropFichierString");
+	}
+
+	public long jniGetPropRubriqueLong(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniGetPropRubriqueLong");
+	}
+
+	public String jniGetPropRubriqueString(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniGetPropRubriqueString");
+	}
+
+	public boolean jniHActiveFiltre(long handle, long p1)
+	{
+		throw absent("jniHActiveFiltre");
+	}
+
+	public boolean jniHAjoute(long handle, long p1, int p2)
+	{
+		throw absent("jniHAjoute");
+	}
+
+	public boolean jniHAlias(long handle, long p1, String p2)
+	{
+		throw absent("jniHAlias");
+	}
+
+	public boolean jniHAliasTous(long handle)
+	{
+		throw absent("jniHAliasTous");
+	}
+
+	public boolean jniHAnnuleAlias(long handle, String p1)
+	{
+		throw absent("jniHAnnuleAlias");
+	}
+
+	public boolean jniHAnnuleDeclaration(long handle, long p1)
+	{
+		throw absent("jniHAnnuleDeclaration");
+	}
+
+	public boolean jniHAnnuleRecherche(long handle, long p1, long p2)
+	{
+		throw absent("jniHAnnuleRecherche");
+	}
+
+	public boolean jniHAvance(long handle, long p1, long p2, long p3, int p4)
+	{
+		throw absent("jniHAvance");
+	}
+
+	public boolean jniHBloqueNumEnr(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHBloqueNumEnr");
+	}
+
+	public boolean jniHChangeCle(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHChangeCle");
+	}
+
+	public boolean jniHChangeConnexion(long handle, long p1, long p2)
+	{
+		throw absent("jniHChangeConnexion");
+	}
+
+	public boolean jniHChangeConnexionTous(long handle, long p1)
+	{
+		throw absent("jniHChangeConnexionTous");
+	}
+
+	public boolean jniHChangeNom(long handle, long p1, String p2)
+	{
+		throw absent("jniHChangeNom");
+	}
+
+	public boolean jniHChangeRep(long handle, long p1, String p2)
+	{
+		throw absent("jniHChangeRep");
+	}
+
+	public boolean jniHChangeRepSQL(long handle, String p1, String p2)
+	{
+		throw absent("jniHChangeRepSQL");
+	}
+
+	public boolean jniHChangeRepTous(long handle, String p1)
+	{
+		throw absent("jniHChangeRepTous");
+	}
+
+	public String jniHConstruitValCle(long handle, long p1, long p2, String[] p3)
+	{
+		throw absent("jniHConstruitValCle");
+	}
+
+	public boolean jniHCopieFichier(long handle, long p1, String p2, long p3, String p4, int p5, String p6, String p7)
+	{
+		throw absent("jniHCopieFichier");
+	}
+
+	public boolean jniHCreation(long handle, long p1, String p2, String p3, String p4, int p5)
+	{
+		throw absent("jniHCreation");
+	}
+
+	public boolean jniHCreationSiInexistant(long handle, long p1, String p2, String p3, String p4, int p5)
+	{
+		throw absent("jniHCreationSiInexistant");
+	}
+
+	public boolean jniHDebloqueNumEnr(long handle, long p1, long p2)
+	{
+		throw absent("jniHDebloqueNumEnr");
+	}
+
+	public boolean jniHDecritConnexion(long handle, String p1, String p2, String p3, String p4, String p5, String p6, int p7, String p8, int p9)
+	{
+		throw absent("jniHDecritConnexion");
+	}
+
+	public boolean jniHDernier(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHDernier");
+	}
+
+	public boolean jniHDesactiveFiltre(long handle, long p1)
+	{
+		throw absent("jniHDesactiveFiltre");
+	}
+
+	public int jniHErreur(long handle, int p1)
+	{
+		throw absent("jniHErreur");
+	}
+
+	public boolean jniHErreurBlocage(long handle)
+	{
+		throw absent("jniHErreurBlocage");
+	}
+
+	public boolean jniHErreurDoublon(long handle)
+	{
+		throw absent("jniHErreurDoublon");
+	}
+
+	public String jniHErreurInfo(long handle, int p1)
+	{
+		throw absent("jniHErreurInfo");
+	}
+
+	public boolean jniHErreurIntegrite(long handle)
+	{
+		throw absent("jniHErreurIntegrite");
+	}
+
+	public boolean jniHErreurMotDePasse(long handle)
+	{
+		throw absent("jniHErreurMotDePasse");
+	}
+
+	public boolean jniHExecuteRequete(long handle, long p1, long p2, int p3, String[] p4)
+	{
+		throw absent("jniHExecuteRequete");
+	}
+
+	public boolean jniHExecuteRequeteSQL(long handle, long p1, long p2, int p3, String p4)
+	{
+		throw absent("jniHExecuteRequeteSQL");
+	}
+
+	public boolean jniHFerme(long handle, long p1)
+	{
+		throw absent("jniHFerme");
+	}
+
+	public boolean jniHFermeConnexion(long handle, long p1)
+	{
+		throw absent("jniHFermeConnexion");
+	}
+
+	public String jniHFiltreBinBin(long handle, long p1, long p2, byte[] p3, byte[] p4, String p5)
+	{
+		throw absent("jniHFiltreBinBin");
+	}
+
+	public String jniHFiltreBinString(long handle, long p1, long p2, byte[] p3, String p4, String p5)
+	{
+		throw absent("jniHFiltreBinString");
+	}
+
+	public String jniHFiltreCommencePar(long handle, long p1, long p2, String[] p3)
+	{
+		throw absent("jniHFiltreCommencePar");
+	}
+
+	public String jniHFiltreCommenceParBin(long handle, long p1, long p2, byte[] p3)
+	{
+		throw absent("jniHFiltreCommenceParBin");
+	}
+
+	public String jniHFiltreIdentique(long handle, long p1, long p2, String[] p3)
+	{
+		throw absent("jniHFiltreIdentique");
+	}
+
+	public String jniHFiltreIdentiqueBin(long handle, long p1, long p2, byte[] p3)
+	{
+		throw absent("jniHFiltreIdentiqueBin");
+	}
+
+	public String jniHFiltreStringBin(long handle, long p1, long p2, String p3, byte[] p4, String p5)
+	{
+		throw absent("jniHFiltreStringBin");
+	}
+
+	public String jniHFiltreStringString(long handle, long p1, long p2, String p3, String p4, String p5)
+	{
+		throw absent("jniHFiltreStringString");
+	}
+
+	public void jniHForceEcriture(long handle, long p1)
+	{
+		throw absent("jniHForceEcriture");
+	}
+
+	public void jniHForceEcritureTous(long handle)
+	{
+		throw absent("jniHForceEcritureTous");
+	}
+
+	public boolean jniHGereTransaction(long handle, long p1, boolean p2)
+	{
+		throw absent("jniHGereTransaction");
+	}
+
+	public boolean jniHGereTransactionTous(long handle, boolean p1)
+	{
+		throw absent("jniHGereTransactionTous");
+	}
+
+	public boolean jniHLiberePosition(long handle, int p1)
+	{
+		throw absent("jniHLiberePosition");
+	}
+
+	public String jniHListeRubrique(long handle, long p1, String p2, String p3, int p4)
+	{
+		throw absent("jniHListeRubrique");
+	}
+
+	public boolean jniHLit(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHLit");
+	}
+
+	public boolean jniHLitDernier(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHLitDernier");
+	}
+
+	public boolean jniHLitPrecedent(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHLitPrecedent");
+	}
+
+	public boolean jniHLitPremier(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHLitPremier");
+	}
+
+	public boolean jniHLitRechercheDernier(long handle, long p1, long p2, String p3, int p4)
+	{
+		throw absent("jniHLitRechercheDernier");
+	}
+
+	public boolean jniHLitRechercheDernierBin(long handle, long p1, long p2, byte[] p3, int p4)
+	{
+		throw absent("jniHLitRechercheDernierBin");
+	}
+
+	public boolean jniHLitRecherchePremier(long handle, long p1, long p2, String p3, int p4)
+	{
+		throw absent("jniHLitRecherchePremier");
+	}
+
+	public boolean jniHLitRecherchePremierBin(long handle, long p1, long p2, byte[] p3, int p4)
+	{
+		throw absent("jniHLitRecherchePremierBin");
+	}
+
+	public boolean jniHLitSuivant(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHLitSuivant");
+	}
+
+	public int jniHMode(long handle, long p1, int p2, int p3)
+	{
+		throw absent("jniHMode");
+	}
+
+	public int jniHModeTous(long handle, int p1, int p2)
+	{
+		throw absent("jniHModeTous");
+	}
+
+	public boolean jniHModifie(long handle, long p1, int p2)
+	{
+		throw absent("jniHModifie");
+	}
+
+	public boolean jniHModifie(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHModifie");
+	}
+
+	public boolean jniHModifieStructure(long handle, long p1, int p2, String p3, String p4)
+	{
+		throw absent("jniHModifieStructure");
+	}
+
+	public boolean jniHModifieStructureTous(long handle, int p1, String p2, String p3)
+	{
+		throw absent("jniHModifieStructureTous");
+	}
+
+	public long jniHNbEnr(long handle, long p1, int p2)
+	{
+		throw absent("jniHNbEnr");
+	}
+
+	public long jniHNumEnr(long handle, long p1)
+	{
+		throw absent("jniHNumEnr");
+	}
+
+	public boolean jniHOuvre(long handle, long p1, String p2, int p3)
+	{
+		throw absent("jniHOuvre");
+	}
+
+	public boolean jniHOuvreAnalyse(long handle, String p1, String p2, String p3, String p4, String p5)
+	{
+		throw absent("jniHOuvreAnalyse");
+	}
+
+	public boolean jniHOuvreConnexion(long handle, long p1)
+	{
+		throw absent("jniHOuvreConnexion");
+	}
+
+	public boolean jniHOuvreNouvelleConnexion(long handle, long p1, String p2, String p3, String p4, String p5, String p6, int p7, String p8, int p9)
+	{
+		throw absent("jniHOuvreNouvelleConnexion");
+	}
+
+	public boolean jniHPasse(long handle, long p1, String p2)
+	{
+		throw absent("jniHPasse");
+	}
+
+	public boolean jniHPasseSQL(long handle, String p1, String p2)
+	{
+		throw absent("jniHPasseSQL");
+	}
+
+	public boolean jniHPasseTous(long handle, String p1)
+	{
+		throw absent("jniHPasseTous");
+	}
+
+	public int jniHPositionCourante(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHPositionCourante");
+	}
+
+	public boolean jniHPrecedent(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHPrecedent");
+	}
+
+	public boolean jniHPremier(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHPremier");
+	}
+
+	public boolean jniHRaz(long handle, long p1, long p2)
+	{
+		throw absent("jniHRaz");
+	}
+
+	public boolean jniHRazTous(long handle, long p1)
+	{
+		throw absent("jniHRazTous");
+	}
+
+	public boolean jniHRechercheDernier(long handle, long p1, long p2, String p3, int p4)
+	{
+		throw absent("jniHRechercheDernier");
+	}
+
+	public boolean jniHRechercheDernierBin(long handle, long p1, long p2, byte[] p3, int p4)
+	{
+		throw absent("jniHRechercheDernierBin");
+	}
+
+	public boolean jniHRecherchePremier(long handle, long p1, long p2, String p3, int p4)
+	{
+		throw absent("jniHRecherchePremier");
+	}
+
+	public boolean jniHRecherchePremierBin(long handle, long p1, long p2, byte[] p3, int p4)
+	{
+		throw absent("jniHRecherchePremierBin");
+	}
+
+	public boolean jniHRecule(long handle, long p1, long p2, long p3, int p4)
+	{
+		throw absent("jniHRecule");
+	}
+
+	public boolean jniHRetourPosition(long handle, long p1, int p2, int p3)
+	{
+		throw absent("jniHRetourPosition");
+	}
+
+	public int jniHSauvePosition(long handle, long p1, long p2)
+	{
+		throw absent("jniHSauvePosition");
+	}
+
+	public boolean jniHSubstRep(long handle, String p1, String p2)
+	{
+		throw absent("jniHSubstRep");
+	}
+
+	public boolean jniHSuivant(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHSuivant");
+	}
+
+	public boolean jniHSupprime(long handle, long p1, long p2, int p3)
+	{
+		throw absent("jniHSupprime");
+	}
+
+	public boolean jniHSupprimeTout(long handle, long p1)
+	{
+		throw absent("jniHSupprimeTout");
+	}
+
+	public boolean jniHTransactionAnnule(long handle, String p1)
+	{
+		throw absent("jniHTransactionAnnule");
+	}
+
+	public boolean jniHTransactionDebut(long handle, String p1, String p2)
+	{
+		throw absent("jniHTransactionDebut");
+	}
+
+	public boolean jniHTransactionFin(long handle)
+	{
+		throw absent("jniHTransactionFin");
+	}
+
+	public boolean jniHTransactionLibere(long handle, long p1)
+	{
+		throw absent("jniHTransactionLibere");
+	}
+
+	public boolean jniHTransactionLibereEnreg(long handle, long p1, long p2)
+	{
+		throw absent("jniHTransactionLibereEnreg");
+	}
+
+	public String jniHTransactionListe(long handle, long p1)
+	{
+		throw absent("jniHTransactionListe");
+	}
+
+	public int jniHVerifieStruture(long handle, long p1, int p2)
+	{
+		throw absent("jniHVerifieStruture");
+	}
+
+	public int jniHVerifieStrutureTous(long handle, int p1)
+	{
+		throw absent("jniHVerifieStrutureTous");
+	}
+
+	public int jniHVersion(long handle, long p1)
+	{
+		throw absent("jniHVersion");
+	}
+
+	public boolean jniIsErreurFatale(long handle)
+	{
+		throw absent("jniIsErreurFatale");
+	}
+
+	public boolean jniIsNull(long handle, long p1, long p2)
+	{
+		throw absent("jniIsNull");
+	}
+
+	public void jniLibererIdConnexion(long handle, long p1)
+	{
+		throw absent("jniLibererIdConnexion");
+	}
+
+	public int jniSQLAvance(long handle, String p1)
+	{
+		throw absent("jniSQLAvance");
+	}
+
+	public String jniSQLBase(long handle)
+	{
+		throw absent("jniSQLBase");
+	}
+
+	public String jniSQLCol(long handle, String p1, int p2)
+	{
+		throw absent("jniSQLCol");
+	}
+
+	public String jniSQLColonne(long handle, String p1, boolean p2)
+	{
+		throw absent("jniSQLColonne");
+	}
+
+	public String jniSQLColonneTable(long handle, int p1, String p2, boolean p3)
+	{
+		throw absent("jniSQLColonneTable");
+	}
+
+	public int jniSQLConnecte(long handle, String p1, String p2, String p3, String p4, String p5, String p6, String p7)
+	{
+		throw absent("jniSQLConnecte");
+	}
+
+	public int jniSQLConnexion(long handle)
+	{
+		throw absent("jniSQLConnexion");
+	}
+
+	public void jniSQLDeconnecte(long handle)
+	{
+		throw absent("jniSQLDeconnecte");
+	}
+
+	public void jniSQLDernier(long handle, String p1)
+	{
+		throw absent("jniSQLDernier");
+	}
+
+	public int jniSQLEnCours(long handle)
+	{
+		throw absent("jniSQLEnCours");
+	}
+
+	public boolean jniSQLEnDehors(long handle)
+	{
+		throw absent("jniSQLEnDehors");
+	}
+
+	public String jniSQLErreur(long handle)
+	{
+		throw absent("jniSQLErreur");
+	}
+
+	public int jniSQLExec(long handle, String p1, String p2)
+	{
+		throw absent("jniSQLExec");
+	}
+
+	public void jniSQLFerme(long handle, String p1)
+	{
+		throw absent("jniSQLFerme");
+	}
+
+	public void jniSQLInfoGene(long handle, String p1)
+	{
+		throw absent("jniSQLInfoGene");
+	}
+
+	public String jniSQLListeTables(long handle, boolean p1, boolean p2)
+	{
+		throw absent("jniSQLListeTables");
+	}
+
+	public String jniSQLLitCol(long handle, String p1, int p2)
+	{
+		throw absent("jniSQLLitCol");
+	}
+
+	public byte[] jniSQLLitMemo(long handle, String p1, int p2)
+	{
+		throw absent("jniSQLLitMemo");
+	}
+
+	public String jniSQLLitMemoTexte(long handle, String p1, int p2)
+	{
+		throw absent("jniSQLLitMemoTexte");
+	}
+
+	public String jniSQLMesErreur(long handle)
+	{
+		throw absent("jniSQLMesErreur");
+	}
+
+	public void jniSQLModifie(long handle, String p1, int p2, String p3)
+	{
+		throw absent("jniSQLModifie");
+	}
+
+	public int jniSQLNbCol(long handle)
+	{
+		throw absent("jniSQLNbCol");
+	}
+
+	public int jniSQLNbLig(long handle)
+	{
+		throw absent("jniSQLNbLig");
+	}
+
+	public void jniSQLPositionne(long handle, String p1, int p2)
+	{
+		throw absent("jniSQLPositionne");
+	}
+
+	public void jniSQLPrecedent(long handle, String p1)
+	{
+		throw absent("jniSQLPrecedent");
+	}
+
+	public void jniSQLPremier(long handle, String p1, int p2)
+	{
+		throw absent("jniSQLPremier");
+	}
+
+	public boolean jniSQLRecupEnCours(long handle)
+	{
+		throw absent("jniSQLRecupEnCours");
+	}
+
+	public int jniSQLRequete(long handle)
+	{
+		throw absent("jniSQLRequete");
+	}
+
+	public void jniSQLSuivant(long handle, String p1)
+	{
+		throw absent("jniSQLSuivant");
+	}
+
+	public String[] jniSQLTitreCol(long handle)
+	{
+		throw absent("jniSQLTitreCol");
+	}
+
+	public boolean jniSQLTransaction(long handle, int p1)
+	{
+		throw absent("jniSQLTransaction");
+	}
+
+	public boolean jniSQLTransactionSurConnexion(long handle, int p1, String p2)
+	{
+		throw absent("jniSQLTransactionSurConnexion");
+	}
+
+	public void jniSetValeurNull(long handle, long p1, long p2)
+	{
+		throw absent("jniSetValeurNull");
+	}
+
+	public boolean readBoolean(long rubrique)
+	{
+		throw absent("readBoolean");
+	}
+
+	public byte readByte(long rubrique)
+	{
+		throw absent("readByte");
+	}
+
+	public String readDecimal(long rubrique)
+	{
+		throw absent("readDecimal");
+	}
+
+	public double readDouble(long rubrique)
+	{
+		throw absent("readDouble");
+	}
+
+	public float readFloat(long rubrique)
+	{
+		throw absent("readFloat");
+	}
+
+	public int readInt(long rubrique)
+	{
+		throw absent("readInt");
+	}
+
+	public long readLong(long rubrique)
+	{
+		throw absent("readLong");
+	}
+
+	public short readShort(long rubrique)
+	{
+		throw absent("readShort");
+	}
+
+	public String readString(long rubrique)
+	{
+		throw absent("readString");
+	}
+
+	public long tableVirtualMove(long handle, long p1, long p2, long p3, int p4)
+	{
+		throw absent("tableVirtualMove");
+	}
+
+	public void writeBoolean(long rubrique, boolean valeur)
+	{
+		throw absent("writeBoolean");
+	}
+
+	public void writeByte(long rubrique, byte valeur)
+	{
+		throw absent("writeByte");
+	}
+
+	public void writeBytes(long rubrique, byte[] valeur)
+	{
+		throw absent("writeBytes");
+	}
+
+	public void writeDouble(long rubrique, double valeur)
+	{
+		throw absent("writeDouble");
+	}
+
+	public void writeFloat(long rubrique, float valeur)
+	{
+		throw absent("writeFloat");
+	}
+
+	public void writeInt(long rubrique, int valeur)
+	{
+		throw absent("writeInt");
+	}
+
+	public void writeLong(long rubrique, long valeur)
+	{
+		throw absent("writeLong");
+	}
+
+	public void writeShort(long rubrique, short valeur)
+	{
+		throw absent("writeShort");
+	}
+
+	public void writeString(long rubrique, String valeur)
+	{
+		throw absent("writeString");
 	}
 }
