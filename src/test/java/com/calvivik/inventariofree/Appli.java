@@ -21,6 +21,9 @@ import android.widget.TextView;
 
 import com.calvivik.inventariofree.wdgen.GWDPinventario;
 
+import fr.pcsoft.wdjava.framework.ihm.AbstractElement;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+
 /**
  * The host's part, as a user does it under Robolectric: starts the program from its launcher, opens each window
  * that the program starts, answers its dialogs and reads the screen.
@@ -76,6 +79,18 @@ public final class Appli
 		return s_ouvertes;
 	}
 
+	/** Ends the session: every window activity opened so far finishes, so that the next lancer starts afresh. */
+	public static void fermer()
+	{
+		for (Activity activite : s_ouvertes)
+		{
+			activite.finish();
+		}
+		s_ouvertes.clear();
+		s_activite = null;
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Activity on top. */
 	public static Activity activite()
 	{
@@ -116,6 +131,42 @@ public final class Appli
 				{
 					d.dismiss();
 				}
+			}
+		});
+	}
+
+	/** Taps row nLigne (from 0) of a looper, as a user does: its selection code runs. */
+	public static void toucherLigne(AbstractElement zoneRepetee, int nLigne)
+	{
+		AdapterView<?> liste = chercher(zoneRepetee.getVue(), AdapterView.class);
+		liste.performItemClick(liste, nLigne, nLigne);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Answers the next app that the program starts for a result (scanner, camera, dictation), as that app would: call
+	 * it just before the action; the program's request goes to demande, the answer (code, data) comes back to it.
+	 */
+	public static void repondreApp(final int nCode, final Intent donnees, final Intent[] demande)
+	{
+		new Handler(Looper.getMainLooper()).post(new Runnable()
+		{
+			private int m_nEssais = 0;
+
+			public void run()
+			{
+				// an outside app is asked by its action, with no component; the program's own windows keep theirs
+				Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+				if (intent == null || intent.getComponent() != null)
+				{
+					if (++m_nEssais < 10000)
+					{
+						new Handler(Looper.getMainLooper()).post(this);
+					}
+					return;
+				}
+				demande[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				shadowOf(ActivityHolder.getActivity()).receiveResult(intent, nCode, donnees);
 			}
 		});
 	}
