@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -169,6 +172,148 @@ public final class Appli
 				shadowOf(ActivityHolder.getActivity()).receiveResult(intent, nCode, donnees);
 			}
 		});
+	}
+
+	/** Touches what shows this text: the first row of a list that contains it, else a view whose text it is. */
+	public static void toucher(Activity activite, String texte)
+	{
+		AdapterView<?> liste = liste(activite.getWindow().getDecorView(), texte);
+		if (liste != null)
+		{
+			int position = position(liste, texte);
+			liste.performItemClick(ligne(liste, position), position, liste.getAdapter().getItemId(position));
+		}
+		else
+		{
+			View vue = vue(activite.getWindow().getDecorView(), texte);
+			if (vue == null)
+			{
+				throw new IllegalStateException(texte + " ?\n" + ecran(activite));
+			}
+			vue.performClick();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Chooses an option of the activity's options menu by its text; false if it is greyed (nothing runs). */
+	public static boolean menu(Activity activite, String option)
+	{
+		Menu menu = new RoboMenu(activite);
+		activite.onCreateOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++)
+		{
+			if (menu.getItem(i).getTitle().toString().equals(option))
+			{
+				if (!menu.getItem(i).isEnabled())
+				{
+					return false;
+				}
+				shadowOf(activite).clickMenuItem(menu.getItem(i).getItemId());
+				shadowOf(Looper.getMainLooper()).idle();
+				return true;
+			}
+		}
+		throw new IllegalStateException(option + " ?");
+	}
+
+	/**
+	 * Long press on what shows this text (a list row or a view), then chooses the option of the context menu that
+	 * opens; false if the option is greyed (nothing runs).
+	 */
+	public static boolean menuContextuel(Activity activite, String texte, String option)
+	{
+		AdapterView<?> liste = liste(activite.getWindow().getDecorView(), texte);
+		View vue = liste != null ? ligne(liste, position(liste, texte)) : vue(activite.getWindow().getDecorView(), texte);
+		return menuContextuel(vue, option);
+	}
+
+	/** Long press on a view, then chooses an option of the context menu that opens. */
+	public static boolean menuContextuel(View vue, String option)
+	{
+		vue.performLongClick();
+		AlertDialog dialogue = (AlertDialog) ShadowDialog.getLatestDialog();
+		AdapterView<?> options = dialogue.getListView();
+		for (int i = 0; i < options.getAdapter().getCount(); i++)
+		{
+			MenuItem item = (MenuItem) options.getAdapter().getItem(i);
+			if (item.getTitle().toString().equals(option))
+			{
+				if (item.isEnabled())
+				{
+					options.performItemClick(ligne(options, i), i, i);
+				}
+				dialogue.dismiss();
+				shadowOf(Looper.getMainLooper()).idle();
+				return item.isEnabled();
+			}
+		}
+		throw new IllegalStateException(option + " ?");
+	}
+
+	// The list that shows a row containing this text
+	private static AdapterView<?> liste(View v, String texte)
+	{
+		if (v instanceof AdapterView && v.isShown() && ((AdapterView<?>) v).getAdapter() != null)
+		{
+			return position((AdapterView<?>) v, texte) >= 0 ? (AdapterView<?>) v : null;
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				AdapterView<?> liste = liste(((ViewGroup) v).getChildAt(i), texte);
+				if (liste != null)
+				{
+					return liste;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static int position(AdapterView<?> liste, String texte)
+	{
+		for (int i = 0; i < liste.getAdapter().getCount(); i++)
+		{
+			if (String.valueOf(liste.getAdapter().getItem(i)).replace('\t', '|').contains(texte))
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	// The view of a row, brought into sight first
+	private static View ligne(AdapterView<?> liste, int position)
+	{
+		if (position < liste.getFirstVisiblePosition() || position > liste.getLastVisiblePosition())
+		{
+			liste.setSelection(position);
+			liste.measure(View.MeasureSpec.makeMeasureSpec(liste.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(liste.getHeight(), View.MeasureSpec.EXACTLY));
+			liste.layout(liste.getLeft(), liste.getTop(), liste.getRight(), liste.getBottom());
+		}
+		return liste.getChildAt(position - liste.getFirstVisiblePosition());
+	}
+
+	// A shown view whose text is this one
+	private static View vue(View v, String texte)
+	{
+		if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(texte))
+		{
+			return v;
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				View vue = vue(((ViewGroup) v).getChildAt(i), texte);
+				if (vue != null)
+				{
+					return vue;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Text of what the activity shows: its title, then each visible text and each row of a list, one a line. */
