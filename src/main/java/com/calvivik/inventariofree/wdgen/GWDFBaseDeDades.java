@@ -722,12 +722,12 @@ public class GWDFBaseDeDades extends WDFenetre {
                     if(WDAPIFichier.fSupprime(WDAPIChaine.completeRep(WDAPIFichier.fRepDonnees().getString()).opPlus("inv_").opPlus(this).opPlus(".db").getString()).opEgal(true)){
                         // The documents folder path depends on the runtime. Under the simulator it
                         // is a relative "documentos\" path; on a device it is the memory card root
-                        // plus "inventario/documentos/". Both append
-                        // GWDPinventario.vWD_gbNombreBaseDeDatos.
+                        // plus "inventario/documentos/". Both append the name of the deleted
+                        // database held in this field.
                         if(WDAPIVM.enModeSimulateur().getBoolean()){
-                            dossier.setValeur(new WDChaineA("documentos\\").opPlus(GWDPinventario.vWD_gbNombreBaseDeDatos));
+                            dossier.setValeur(new WDChaineA("documentos\\").opPlus(this));
                         }else{
-                            dossier.setValeur(GWDCPProcediments_Android.fWD_tarjaMemoria().opPlus("inventario/documentos/").opPlus(GWDPinventario.vWD_gbNombreBaseDeDatos));
+                            dossier.setValeur(GWDCPProcediments_Android.fWD_tarjaMemoria().opPlus("inventario/documentos/").opPlus(this));
                         }
                         // The folder is removed only when it exists, so a database that never had
                         // documents still reaches the success message.
