@@ -2991,13 +2991,16 @@ public class GWDFBrowseFitxer extends WDFenetre
 					}
 
 					// Special rows hold a fixed string in ATT_Camp0 instead of an ID.
-					// "AFEGIRREGISTRE" goes at position 1 when the file is editable.
+					// "AFEGIRREGISTRE" goes at position 1 when the file is editable and page 1 is loaded.
 					// "NOHIHANREGISTRES" is added only when the file is read-only and nothing was
 					// loaded. selectionLigne tests these same strings, so both places must use
 					// identical text.
 					if (vWD_WrkFitxerEditable.getBoolean())
 					{
-						WDAPIZoneRepetee.zoneRepeteeInsereLigne(mWD_ZR_Fitxer, 1, new WDObjet[]{new WDChaineA(""), new WDChaineA(""), new WDChaineA("AFEGIRREGISTRE"), new WDChaineA(""), new WDChaineA(""), new WDChaineA(""), new WDChaineA(""), new WDBooleen(true), new WDChaineA("Afegir.png"), new WDBooleen(true), new WDChaineU(WDChaineMultilangue.getString("Ajouter un nouveau produit", "Añadir nuevo producto", "Add new product", "Afegir un nou producte"))});
+						if (vWD_BRW_Pagina.opEgal(1))
+						{
+							WDAPIZoneRepetee.zoneRepeteeInsereLigne(mWD_ZR_Fitxer, 1, new WDObjet[]{new WDChaineA(""), new WDChaineA(""), new WDChaineA("AFEGIRREGISTRE"), new WDChaineA(""), new WDChaineA(""), new WDChaineA(""), new WDChaineA(""), new WDBooleen(true), new WDChaineA("Afegir.png"), new WDBooleen(true), new WDChaineU(WDChaineMultilangue.getString("Ajouter un nouveau produit", "Añadir nuevo producto", "Add new product", "Afegir un nou producte"))});
+						}
 					}
 					else
 						if (WDAPIZoneRepetee.zoneRepeteeOccurrence(mWD_ZR_Fitxer).opInfEgal(0))
