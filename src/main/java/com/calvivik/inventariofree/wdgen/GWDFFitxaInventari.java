@@ -406,12 +406,12 @@ public void fWD_tancarFinestra(WDObjet localrequest) {
 			else if(vWD_QueFer.opEgal(2))
 			{
 				// Se sale sin guardar: si se estaba añadiendo, se borran los documentos asociados al código.
-				if(vWD_localrequest.opDans(new WDObjet[]{new WDChaineA("AfegirCB"),new WDChaineA("Afegir")}) & mWD_SAI_CodigoProducto.opDiff("") && GWDCPProcediments_Android.fWD_documentsAssociatsComptador(mWD_SAI_CodigoProducto).opSup(0))
+				if(vWD_localrequest.opDans(new WDObjet[]{new WDChaineA("AfegirCB"),new WDChaineA("Afegir")}) & !vWD_RegistreExistent.getBoolean() && mWD_SAI_CodigoProducto.opDiff("") && GWDCPProcediments_Android.fWD_documentsAssociatsComptador(mWD_SAI_CodigoProducto).opSup(0))
 				{
 					// Discarding an add removes the documents already filed under the typed
 					// product code, so no photos are left pointing at a record that was never
-					// saved. The code must be non-empty and have at least one document for this to
-					// run.
+					// saved. The scan must not have matched an existing record, and the code must be
+					// non-empty and have at least one document for this to run.
 					GWDCPProcediments_Android.fWD_documentsAssociatsEsborrar(mWD_SAI_CodigoProducto);
 				}
 			}
