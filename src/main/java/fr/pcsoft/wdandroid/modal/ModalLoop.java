@@ -8,6 +8,8 @@ import android.os.MessageQueue;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Boucle modale : le code qui affiche un dialogue attend la réponse de l'utilisateur sans rendre la main.
@@ -99,19 +101,29 @@ public final class ModalLoop
 			if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper())
 			{
 				MessageQueue file = Looper.myQueue();
+				// Avec un délai, un message vide posté à l'échéance réveille la file pour ne pas attendre au-delà
+				Timer reveil = lTimeout > 0 ? new Timer(true) : null;
+				if (reveil != null)
+				{
+					final Handler handler = new Handler(Looper.myLooper());
+					reveil.schedule(new TimerTask()
+					{
+						@Override
+						public void run()
+						{
+							handler.sendEmptyMessage(0);
+						}
+					}, lTimeout);
+				}
 				while (isEnCours(nId) && System.currentTimeMillis() < lFin)
 				{
-					// Avec un délai, on n'attend pas dans la file vide au-delà de l'échéance
-					if (lTimeout > 0 && file.isIdle())
-					{
-						Thread.sleep(10L);
-						continue;
-					}
 					Message message = (Message) getMethodeSuivant().invoke(file);
 					if (message == null)
 						break;
 					message.getTarget().dispatchMessage(message);
 				}
+				if (reveil != null)
+					reveil.cancel();
 			}
 			else
 			{
