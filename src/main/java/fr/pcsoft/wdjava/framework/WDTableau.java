@@ -111,6 +111,7 @@ public abstract class WDTableau extends WDObjet implements ITableau
 				sousTableau.liberationTableau();
 			}
 		}
+		_iNbElement = 0;
 	}
 
 	public void liberer()

@@ -44,6 +44,16 @@ public class WDTableauFixeTest
 		{
 		}
 		assertEquals(3, t.getNbElement());
+		// un tableau libere n'a plus d'element : le lire est une erreur du langage
+		t.liberer();
+		try
+		{
+			t.get(1);
+			fail();
+		}
+		catch (WDException e)
+		{
+		}
 
 		WDTableau m = new WDTableauFixe(2, new int[]{2, 4}, 0, 19);
 		m.get(2, 4).setValeur("salir.png");
