@@ -311,6 +311,11 @@ public class WDContact extends BatchContext
 				operations.add(nameRecord.buildInsertOp(idBrut).withValueBackReference(Data.RAW_CONTACT_ID, 0).build());
 			}
 		}
+		else if (nameRecord != null && nameRecord.dataId < 0 && idBrut >= 0 && (!nameRecord.getGivenName().equals("") || !nameRecord.getFamilyName().equals("")))
+		{
+			// contact enregistré encore sans nom : le nom est inséré (un nom enregistré se met à jour par ses propres opérations)
+			operations.add(nameRecord.buildInsertOp(idBrut).build());
+		}
 		CursorCollection<?, ?>[] collections = { telephones, emails, adressesPostales, adressesSIP, adressesWeb, evenements, messageries, notes };
 		for (CursorCollection<?, ?> donnees : collections)
 		{

@@ -1,8 +1,10 @@
 package fr.pcsoft.wdjava.framework.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.provider.Contacts;
 import android.provider.ContactsContract;
@@ -51,5 +53,14 @@ public class ContactManagerTest
 		ContactManager2.flushContact(contact);
 		assertEquals(3, shadow.getContentProviderOperations(ContactsContract.AUTHORITY).size());
 		assertEquals(ContactsContract.RawContacts.CONTENT_URI, shadow.getContentProviderOperations(ContactsContract.AUTHORITY).get(0).getUri());
+
+		// contact brut déjà enregistré, encore sans nom : le prénom donné ensuite est écrit au flush
+		WDContact enregistre = new WDContact();
+		enregistre.setContactId(7, false);
+		enregistre.setPrenom("Ana");
+		ContactManager2.flushContact(enregistre);
+		ContentProviderOperation insertion = shadow.getContentProviderOperations(ContactsContract.AUTHORITY).get(1);
+		assertTrue(insertion.isInsert());
+		assertEquals(ContactsContract.Data.CONTENT_URI, insertion.getUri());
 	}
 }
