@@ -14,6 +14,8 @@ public class Sablier
 
 	private ProgressDialog dialogue = null;
 
+	private boolean bDemande = false;
+
 	public static synchronized Sablier getInstance()
 	{
 		if (instance == null)
@@ -35,12 +37,17 @@ public class Sablier
 		{
 			return;
 		}
+		bDemande = true;
 		activite.runOnUiThread(new Runnable()
 		{
 			public void run()
 			{
 				synchronized (Sablier.this)
 				{
+					if (!bDemande)
+					{
+						return;
+					}
 					if (dialogue == null || !dialogue.isShowing())
 					{
 						dialogue = new ProgressDialog(activite);
@@ -61,6 +68,7 @@ public class Sablier
 	{
 		final ProgressDialog d = dialogue;
 		dialogue = null;
+		bDemande = false;
 		if (d == null)
 		{
 			return;
