@@ -1017,7 +1017,7 @@ public class GWDFBaseDeDades extends WDFenetre {
     /**
      * Builds the list for the XCombo child window from the inv_*.db files in the data directory.
      * Rows are separated by CRLF, and each row holds the name twice with a TAB between. The list
-     * starts empty, so it always begins with a CRLF. Example: with inv_tienda.db and
+     * starts empty, and the first row gets no CRLF before it. Example: with inv_tienda.db and
      * inv_almacen.db, called from the selection field, the list holds the rows tienda, almacen and
      * inventario, each as name TAB name, and the count is 3. Rows appear in the order
      * fListeFichier returns the files. With no files, the delete field gets the "not found"

@@ -59,7 +59,7 @@ public class GWDFMenuAndroid
 	 */
 	public WDObjet vWD_MatriuMenu = WDVarNonAllouee.ref;
 	/**
-	 * Default order string built from MatriuMenu in declarerGlobale. It uses the same ",code"
+	 * Default order string built from MatriuMenu in declarerGlobale. It uses the same comma-separated
 	 * format as fWD_desarMenuPrincipal so the two can be compared directly.
 	 */
 	public WDObjet vWD_OrdreMenuBase = WDVarNonAllouee.ref;
@@ -132,7 +132,7 @@ public class GWDFMenuAndroid
 				IWDParcours vWD_parc = null;
 				try
 				{
-					// Walks the comma-separated codes of the saved string, e.g. ",020,010" gives
+					// Walks the comma-separated codes of the saved string, e.g. "020,010" gives
 					// "020" then "010".
 					vWD_parc = (WDParcoursSousChaine.pourTout(vWD_s, vWD_Cadena.getString(), (new WDChaineA(",")).getString(), 2));
 					while(vWD_parc.testParcours())
@@ -183,8 +183,8 @@ public class GWDFMenuAndroid
 		}
 	}
 	/**
-	 * Saves the codes of the active rows, in displayed order, as ",code,code,..." under
-	 * CadenaMenu. Every code gets the leading comma, matching the format of OrdreMenuBase.
+	 * Saves the codes of the active rows, in displayed order, as "code,code,..." under
+	 * CadenaMenu. The codes are joined by commas, matching the format of OrdreMenuBase.
 	 */
 	public void fWD_desarMenuPrincipal()
 	{
@@ -201,12 +201,12 @@ public class GWDFMenuAndroid
 				// unless the user tapped them on.
 				if(mWD_MenuPrincipal.get(vWD_i).get("ATT_ActiuElementMenu").opEgal(true))
 				{
-					// Example: active rows 020 then 010 give ",020,010". Inactive rows are left
+					// Example: active rows 020 then 010 give "020,010". Inactive rows are left
 					// out, and that is how a switched-off entry stays hidden after reload.
 					vWD_Cadena.setValeur(vWD_Cadena.opPlus(new WDChaineOptionnelle(",").opPlus(mWD_MenuPrincipal.get(vWD_i).get("ATT_CodiElementMenu"))));
 				}
 			}
-			// If the result equals the full default order (",010,020,100,200,300,400,500,600"), an
+			// If the result equals the full default order ("010,020,100,200,300,400,500,600"), an
 			// empty value is stored. Loading then shows every catalogue row, including rows added
 			// to MatriuMenu later. If every row is switched off, the string is also empty and the
 			// full default menu comes back.
@@ -255,7 +255,7 @@ public class GWDFMenuAndroid
 		vWD_j = new WDEntier();
 		vWD_j.setValeur(WDAPITableau.tableauOccurrence(vWD_MatriuMenu));
 		ajouterVariableGlobale("j", vWD_j);
-		// Runs from 1 to rows minus 1, e.g. 9 rows give ",010,...,600". Exit is left out exactly
+		// Runs from 1 to rows minus 1, e.g. 9 rows give "010,...,600". Exit is left out exactly
 		// as in the load and save loops, otherwise the comparison in fWD_desarMenuPrincipal would
 		// never match.
 		for(WDObjet i = new WDEntier8(1); i.opInfEgal(vWD_j.opMoins(1)); i.opInc())

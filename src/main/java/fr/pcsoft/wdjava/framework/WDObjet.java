@@ -475,7 +475,7 @@ public abstract class WDObjet implements Cloneable
 		WDObjet b = autre.getValeur();
 		if (a.isChaine() || b.isChaine())
 		{
-			return new WDChaine(a.getString() + b.getString());
+			return new WDChaine(b instanceof WDChaineOptionnelle ? ((WDChaineOptionnelle) b).apresChaine(a.getString()) : a.getString() + b.getString());
 		}
 		if (a.isDate() && b.isNumerique())
 		{

@@ -178,7 +178,7 @@ public class JobsMenuTest
 		GWDCPProcediments_Android.fWD_inicialitzarZonesMemoria();
 		WDAPIFenetre.ouvreFille(GWDPinventario.ms_Project.mWD_XCombo, new WDObjet[] {new WDChaineA(""), new WDChaineA("MenuAndroid.SAI_unitats"), new WDChaineA("Morosidad"), new WDChaineA("Morositats")});
 		Activity choix = Appli.suivre();
-		assertTrue(Appli.ecran(choix).contains("Morosidad\n  | |\n  | S|Sin incidencias\n  | D|Deudor\n  | M|Moroso\n  | N|No vender\n"));
+		assertTrue(Appli.ecran(choix).contains("Morosidad\n  | S|Sin incidencias\n  | D|Deudor\n  | M|Moroso\n  | N|No vender\n"));
 		Appli.toucher(choix, "Deudor");
 		assertTrue(choix.isFinishing());
 		assertEquals("Deudor", GWDPinventario.ms_Project.mWD_MenuAndroid.mWD_SAI_unitats.getString());

@@ -121,6 +121,6 @@ public class WDValeursTest
 		ordre.setValeur(ordre.opPlus(new WDChaineOptionnelle(",").opPlus(new WDChaineA("020"))));
 		ordre.setValeur(ordre.opPlus(new WDChaineOptionnelle(",").opPlus(new WDChaineA(""))));
 		ordre.setValeur(ordre.opPlus(new WDChaineOptionnelle(",").opPlus("010")));
-		assertEquals(",020,010", ordre.getString());
+		assertEquals("020,010", ordre.getString());
 	}
 }
