@@ -41,9 +41,10 @@ class GWDCPProcediments_Android extends WDCollProcAndroid
 		// block, so early returns also close the call.
 		initExecProcGlobale("InicialitzarZonesMemoria");
 		try {
-			// Memory zones of code/label pairs. Keys are single letters or digits, except that in
-			// TipusDeGastos key and label are the same text. In Llengues the integer key 7, paired
-			// with Español, is also the default language in Inicialitzacio_Android.
+			// Memory zones of code/label pairs. Keys are single characters, except that in
+			// TipusDeGastos key and label are the same text and Llengues uses integer language
+			// codes. Its key 7, paired with Español, is also the default language in
+			// Inicialitzacio_Android.
 			WDAPIMem.memCree(new WDChaineA("Morositats").getString());
 			WDAPIMem.memAjoute(new WDChaineA("Morositats").getString(),new WDChaineA("S"),new WDChaineA("Sin incidencias"));
 			WDAPIMem.memAjoute(new WDChaineA("Morositats").getString(),new WDChaineA("D"),new WDChaineA("Deudor"));

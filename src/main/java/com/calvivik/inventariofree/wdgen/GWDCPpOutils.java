@@ -28,8 +28,7 @@ class GWDCPpOutils extends WDCollProcAndroid {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The raw level extra, not divided by the scale. It is 0 when the extra is missing.
-            String temp = String.valueOf(intent.getIntExtra("level", 0));
-            GWDCPpOutils.contentTxt.setText(temp);
+            GWDCPpOutils.contentTxt.setText(String.valueOf(intent.getIntExtra("level", 0)));
         }
     };
 
@@ -122,7 +121,7 @@ class GWDCPpOutils extends WDCollProcAndroid {
         String resultat = "";
         // Empty string when there is no active network.
         if (activeNetInfo != null) {
-            resultat = String.valueOf(activeNetInfo.getTypeName()) + " - " + activeNetInfo.getSubtypeName() + " - " + activeNetInfo.getExtraInfo();
+            resultat = activeNetInfo.getTypeName() + " - " + activeNetInfo.getSubtypeName() + " - " + activeNetInfo.getExtraInfo();
         }
         return resultat;
     }
@@ -154,9 +153,9 @@ class GWDCPpOutils extends WDCollProcAndroid {
                         // line. Two rows of two columns give four lines: "a\t", "b\t", "c\t",
                         // "d\t". A NULL column appears as "null".
                         if (resultat != "") {
-                            resultat = String.valueOf(resultat) + "\n";
+                            resultat = resultat + "\n";
                         }
-                        resultat = String.valueOf(resultat) + cursor.getString(i) + "\t";
+                        resultat = resultat + cursor.getString(i) + "\t";
                     }
                 } while (cursor.moveToNext());
                 cursor.close();
@@ -164,7 +163,7 @@ class GWDCPpOutils extends WDCollProcAndroid {
             } else {
                 cursor.close();
                 sqlite.close();
-                // A query with no rows yields an empty string, the same as a row of empty text.
+                // A query with no rows yields an empty string.
                 resultat = "";
             }
         }

@@ -478,7 +478,6 @@ public void fWD_llegirCodiBarres() {
 	// Reads a barcode from the camera on a device, or from a text input on the simulator. It then
 	// loads the record with that barcode, or prepares a new record pre-filled with it.
 	initExecProcLocale("LlegirCodiBarres");
-	WDVarNonAllouee nonAllouee = WDVarNonAllouee.ref;
 	try {
 		// Reset first, so a cancelled input or a failed capture leaves the value empty and takes
 		// the empty branch below.
@@ -2232,8 +2231,8 @@ public void selectionOptionMenu()
 	}
 	else
 	{
-	    // The browse window receives the name of the documents file, an empty string, and the
-	    // product code control, whose value selects the documents shown.
+	    // The browse window receives the operation "DocumentosAsociados", an empty file name and
+	    // the product code control, whose value selects the documents shown.
 	    WDAPIFenetre.ouvreFille(GWDPinventario.ms_Project.mWD_BrowseSimple,new WDObjet[] { new WDChaineA("DocumentosAsociados"),new WDChaineA(""),GWDFFitxaInventari.this.mWD_SAI_CodigoProducto });
 	}
 }
