@@ -46,7 +46,7 @@ public class WDAPIFichier_Commun
 		WDContexte laStack = ContextManager.openContext("fFichierExiste");
 		try
 		{
-			return new WDBooleen(FileUtils.isFile2(chemin));
+			return new WDBooleen(FileUtils.isFile(chemin));
 		}
 		finally
 		{

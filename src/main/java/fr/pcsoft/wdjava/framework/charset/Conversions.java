@@ -221,7 +221,7 @@ public class Conversions {
 		if (p_valeur.getValeur().isDate()) {
 			objetWD = (WDDate) p_valeur.getValeur();
 		} else {
-			objetWD = (WDDate) ElementAllocator.allocate(24, p_valeur);
+			objetWD = (WDDate) ElementAllocator.allocate(WDObjet.TYPE_DATE, p_valeur);
 		}
 
 		if (p_bVerifDate) {
@@ -386,7 +386,7 @@ public class Conversions {
 			throw e;
 		}
 
-		return (WDDuree) ElementAllocator.allocate(27, p_obj);
+		return (WDDuree) ElementAllocator.allocate(WDObjet.TYPE_DUREE, p_obj);
 	}
 
 	/**
@@ -407,7 +407,7 @@ public class Conversions {
 		int m = 0;
 		int h = 0;
 		int j = 0;
-		int bumbum = 1;
+		int signe = 1;
 
 		if (long_chaine_signe != 0) {
 			// On parcourt le masque et les donnees en partant de la fin
@@ -504,7 +504,7 @@ public class Conversions {
 
 						// On a un signe - dans les donnees a cette position
 						if (p == i_c) {
-							bumbum = -1;
+							signe = -1;
 						}
 					}
 
@@ -584,7 +584,7 @@ public class Conversions {
 				}
 			}
 
-			return new WDDuree(j, h, m, s, ms, bumbum);
+			return new WDDuree(j, h, m, s, ms, signe);
 		}
 
 		try {
@@ -603,7 +603,7 @@ public class Conversions {
 		if (valeur.getValeur().isHeure()) {
 			objetWD = (WDHeure) valeur.getValeur();
 		} else {
-			objetWD = (WDHeure) ElementAllocator.allocate(25, valeur);
+			objetWD = (WDHeure) ElementAllocator.allocate(WDObjet.TYPE_HEURE, valeur);
 		}
 
 		if (bVerifHeure) {
@@ -987,8 +987,8 @@ public class Conversions {
 		try {
 			if (nombre.length() < p_nChiffresVoulus) {
 				StringBuffer modele = new StringBuffer(p_nChiffresVoulus);
-				int tm = p_nChiffresVoulus - nombre.length();
-				for (int i = 0; i < tm; i++) {
+				int nbZeros = p_nChiffresVoulus - nombre.length();
+				for (int i = 0; i < nbZeros; i++) {
 					try {
 						modele.append('0');
 					} catch (NumberFormatException e) {
@@ -1060,10 +1060,10 @@ public class Conversions {
 	 * @param p_date
 	 */
 	public static final String dateToIsoString(WDDate p_date) {
-		StringBuffer cheminQualifie = new StringBuffer(10);
-		cheminQualifie.append(p_date.getChaineAnnee()).append('-').append(p_date.getChaineMois()).append('-')
+		StringBuffer chaine = new StringBuffer(10);
+		chaine.append(p_date.getChaineAnnee()).append('-').append(p_date.getChaineMois()).append('-')
 				.append(p_date.getChaineJour());
-		return cheminQualifie.toString();
+		return chaine.toString();
 	}
 
 	/**
@@ -1072,12 +1072,12 @@ public class Conversions {
 	 * @param p_datetime
 	 */
 	public static final String dateTimeToIsoString(WDDateHeure p_datetime) {
-		StringBuffer cheminQualifie = new StringBuffer(23);
-		cheminQualifie.append(p_datetime.getChaineAnnee()).append('-').append(p_datetime.getChaineMois()).append('-')
+		StringBuffer chaine = new StringBuffer(23);
+		chaine.append(p_datetime.getChaineAnnee()).append('-').append(p_datetime.getChaineMois()).append('-')
 				.append(p_datetime.getChaineJour()).append('T');
-		cheminQualifie.append(p_datetime.getChaineHeure()).append(':').append(p_datetime.getChaineMinute()).append(':')
+		chaine.append(p_datetime.getChaineHeure()).append(':').append(p_datetime.getChaineMinute()).append(':')
 				.append(p_datetime.getChaineSeconde()).append('.').append(p_datetime.getChaineMilliseconde());
-		return cheminQualifie.toString();
+		return chaine.toString();
 	}
 
 	/**
@@ -1086,10 +1086,10 @@ public class Conversions {
 	 * @param p_heure
 	 */
 	public static final String timeToIsoString(WDHeure p_heure) {
-		StringBuffer cheminQualifie = new StringBuffer(12);
-		cheminQualifie.append(p_heure.getChaineHeure()).append(':').append(p_heure.getChaineMinute()).append(':')
+		StringBuffer chaine = new StringBuffer(12);
+		chaine.append(p_heure.getChaineHeure()).append(':').append(p_heure.getChaineMinute()).append(':')
 				.append(p_heure.getChaineSeconde()).append('.').append(p_heure.getChaineMilliseconde());
-		return cheminQualifie.toString();
+		return chaine.toString();
 	}
 
 	/**
@@ -1208,8 +1208,8 @@ public class Conversions {
 		String szChaine = StringUtils.removeAccents(p_szChaine);
 		StringBuffer regulier = new StringBuffer();
 
-		for (int n11 = 0; n11 < szChaine.length(); n11++) {
-			char caractere = szChaine.charAt(n11);
+		for (int i = 0; i < szChaine.length(); i++) {
+			char caractere = szChaine.charAt(i);
 
 			switch (caractere) {
 			case '@':
@@ -1231,9 +1231,9 @@ public class Conversions {
 				try {
 					if (Character.isLetterOrDigit(caractere))
 						regulier.append(caractere);
-					else if (n11 > 0) {
+					else if (i > 0) {
 						try {
-							if (szChaine.charAt(n11 - 1) != '_')
+							if (szChaine.charAt(i - 1) != '_')
 								regulier.append('_');
 						} catch (NumberFormatException e) {
 							throw e;
@@ -1330,10 +1330,10 @@ public class Conversions {
 		char[] chiffresHexa = {};
 		char[] tabCs = new char[p_octets.length * 2];
 
-		for (int n1 = 0; n1 < p_octets.length; n1++) {
-			int v = p_octets[n1] & 0xFF;
-			tabCs[n1 * 2] = chiffresHexa[v >>> 4];
-			tabCs[n1 * 2 + 1] = chiffresHexa[v & 0x0F];
+		for (int i = 0; i < p_octets.length; i++) {
+			int v = p_octets[i] & 0xFF;
+			tabCs[i * 2] = chiffresHexa[v >>> 4];
+			tabCs[i * 2 + 1] = chiffresHexa[v & 0x0F];
 		}
 
 		return new String(tabCs);
@@ -1513,7 +1513,7 @@ public class Conversions {
 		if (p_objetDate.getValeur().isDateHeure()) {
 			objetWD = (WDDateHeure) p_objetDate.getValeur();
 		} else {
-			objetWD = (WDDateHeure) ElementAllocator.allocate(26, p_objetDate);
+			objetWD = (WDDateHeure) ElementAllocator.allocate(WDObjet.TYPE_DATEHEURE, p_objetDate);
 		}
 
 		if (p_bVerifDateTime) {
@@ -1548,12 +1548,12 @@ public class Conversions {
 	 * @return Une date au format ISO normalisé.<br>
 	 */
 	public static final String dateTimeToIsoText(WDDateHeure p_datetime) {
-		StringBuffer cheminQualifie = new StringBuffer(23);
-		cheminQualifie.append(p_datetime.getChaineAnnee()).append('-').append(p_datetime.getChaineMois()).append('-')
+		StringBuffer chaine = new StringBuffer(23);
+		chaine.append(p_datetime.getChaineAnnee()).append('-').append(p_datetime.getChaineMois()).append('-')
 				.append(p_datetime.getChaineJour()).append('T');
-		cheminQualifie.append(p_datetime.getChaineHeure()).append(':').append(p_datetime.getChaineMinute()).append(':')
+		chaine.append(p_datetime.getChaineHeure()).append(':').append(p_datetime.getChaineMinute()).append(':')
 				.append(p_datetime.getChaineSeconde()).append('.').append(p_datetime.getChaineMilliseconde());
-		return cheminQualifie.toString();
+		return chaine.toString();
 	}
 
 	/**
@@ -1565,10 +1565,10 @@ public class Conversions {
 	 * @return L'heure au format compact.<br>
 	 */
 	public static final String timeToCompactString(WDHeure p_heure) {
-		StringBuffer cheminQualifie = new StringBuffer(12);
-		cheminQualifie.append(p_heure.getChaineHeure()).append("").append(p_heure.getChaineMinute())
+		StringBuffer chaine = new StringBuffer(12);
+		chaine.append(p_heure.getChaineHeure()).append("").append(p_heure.getChaineMinute())
 				.append("").append(p_heure.getChaineSeconde()).append("").append(p_heure.getChaineMilliseconde());
-		return cheminQualifie.toString();
+		return chaine.toString();
 	}
 
 	/**
@@ -1604,11 +1604,11 @@ public class Conversions {
 			int annee = 0;
 
 			for (int i = 0; i < taille; i++) {
-				char jjj = modeleNettoye.charAt(i);
-				switch (jjj) {
+				char lettre = modeleNettoye.charAt(i);
+				switch (lettre) {
 				case 'A':
 				case 'Y':
-					Arrays.fill(tabm, jjj);
+					Arrays.fill(tabm, lettre);
 					// Annee sur 4 chiffres
 					if (modeleNettoye.indexOf(new String(tabm, 0, 4)) == i) {
 						annee = Conversions.parseIntValue(p_strNonNettoyee.substring(decalage + i, decalage + i + 4));
@@ -1625,11 +1625,11 @@ public class Conversions {
 
 				case 'D':
 				case 'J':
-					Arrays.fill(tabm, jjj);
+					Arrays.fill(tabm, lettre);
 					if (modeleNettoye.indexOf(new String(tabm, 0, 2), i) == i) {
 						jour = Conversions.parseIntValue(p_strNonNettoyee.substring(decalage + i, decalage + i + 2));
 						i++;
-					} else if (modeleNettoye.indexOf(jjj, i) == i) {
+					} else if (modeleNettoye.indexOf(lettre, i) == i) {
 						// Le jour peut etre sur un ou deux chiffres
 						jour = Conversions.parseIntValue(p_strNonNettoyee.substring(decalage + i, decalage + i + 1));
 						int jourBase2 = Conversions.parseIntValue(
@@ -1674,10 +1674,10 @@ public class Conversions {
 				throw e;
 			}
 
-			StringBuffer mseeofme = new StringBuffer(8);
-			mseeofme.append(Conversions.padLeftWithZeros(annee, 4)).append(Conversions.padLeftWithZeros(mois, 2))
+			StringBuffer dateCompacte = new StringBuffer(8);
+			dateCompacte.append(Conversions.padLeftWithZeros(annee, 4)).append(Conversions.padLeftWithZeros(mois, 2))
 					.append(Conversions.padLeftWithZeros(jour, 2));
-			dateNormalise = mseeofme.toString();
+			dateNormalise = dateCompacte.toString();
 
 		} catch (IndexOutOfBoundsException iee) {
 			// La chaine est trop courte pour le modele
@@ -1752,11 +1752,11 @@ public class Conversions {
 	public static final String timeToCompactMillis(WDHeure p_heure) {
 		int nAAgarderDesMillis = Math.min(p_heure.getChaineMilliseconde().length(), 2);
 
-		StringBuffer cheminQualifie = new StringBuffer(11);
-		cheminQualifie.append(p_heure.getChaineHeure()).append("").append(p_heure.getChaineMinute()).append("")
+		StringBuffer chaine = new StringBuffer(11);
+		chaine.append(p_heure.getChaineHeure()).append("").append(p_heure.getChaineMinute()).append("")
 				.append(p_heure.getChaineSeconde()).append("")
 				.append(p_heure.getChaineMilliseconde().substring(0, nAAgarderDesMillis));
-		return cheminQualifie.toString();
+		return chaine.toString();
 	}
 
 	public static final String formatDateCompact(Date p_dateInTime) {
@@ -1952,16 +1952,16 @@ public class Conversions {
 
 		try {
 			// Correction pour les dates jusqu'au 04/11/1582
-			int optimization = 0;
+			int ecart = 0;
 
 			if (cal.get(Calendar.YEAR) < 1582
 					|| (cal.get(Calendar.YEAR) == 1582 && cal.get(Calendar.MONTH) <= Calendar.NOVEMBER
 							&& cal.get(Calendar.DAY_OF_MONTH) <= 4)) {
 				int q = (cal.get(Calendar.YEAR) - 1500) / 100;
-				optimization = 10 - (q - (q / 4));
+				ecart = 10 - (q - (q / 4));
 			}
 
-			cal.add(Calendar.DATE, -optimization);
+			cal.add(Calendar.DATE, -ecart);
 		} catch (NumberFormatException e) {
 			throw e;
 		}
@@ -2008,8 +2008,8 @@ public class Conversions {
 	public static String toLowerIdentifier(String p_szChaine) {
 		String szChaine = StringUtils.removeAccents(p_szChaine).toLowerCase();
 		StringBuffer tmpstr = new StringBuffer();
-		for (int n11 = 0; n11 < szChaine.length(); n11++) {
-			char caractere = szChaine.charAt(n11);
+		for (int i = 0; i < szChaine.length(); i++) {
+			char caractere = szChaine.charAt(i);
 			switch (caractere) {
 			case '@':
 				tmpstr.append('A');
@@ -2033,9 +2033,9 @@ public class Conversions {
 				try {
 					if (Character.isLetterOrDigit(caractere))
 						tmpstr.append(caractere);
-					else if (n11 > 0) {
+					else if (i > 0) {
 						try {
-							if (szChaine.charAt(n11 - 1) != '_')
+							if (szChaine.charAt(i - 1) != '_')
 								tmpstr.append('_');
 						} catch (NumberFormatException e) {
 							throw e;

@@ -41,8 +41,8 @@ public class DateRules
         if( easterDates == null )
           easterDates = (short[ ][ ])Array.newInstance(short.class, new int[ ] { 5, 2 });
         // Pâques
-        easterDates[0][0] = (short) buff[1];// mois
-        easterDates[0][1] = (short) buff[2];// jour
+        easterDates[0][0] = buff[1];// mois
+        easterDates[0][1] = buff[2];// jour
         GregorianCalendar cal = Conversions.getFrenchCalendar();
         // ATTENTION !!!!
         // === ICI : le mois est converti vers la valeur attendue par le calendrier

@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.framework.WDDateHeure;
 import fr.pcsoft.wdjava.framework.WDDuree;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDHeure;
+import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.allocation.ElementAllocator;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -162,7 +163,7 @@ public class DateUtils
    {
       if (nMois<1 || nMois>12)
          WDErreurManager.raiseError(new String[]{WDMSG.formatNoArgs(sm_cs[39])});
-      WDDate dateTmp=(WDDate)ElementAllocator.allocate(24);
+      WDDate dateTmp=(WDDate)ElementAllocator.allocate(WDObjet.TYPE_DATE);
       dateTmp.setAnnee(nAnnee);
       dateTmp.setMois(nMois);
       dateTmp.setJour(1);
@@ -209,7 +210,7 @@ public class DateUtils
             break;
       }
       date.add(Calendar.DAY_OF_YEAR,ajout+(nSemaine-1)*7);
-      return(WDDate)ElementAllocator.allocateWithValue(24,Conversions.formatDate(date.getTime()));
+      return(WDDate)ElementAllocator.allocateWithValue(WDObjet.TYPE_DATE,Conversions.formatDate(date.getTime()));
    }
 
    /**
@@ -775,7 +776,7 @@ public class DateUtils
    {
       if (nMois<1 || nMois>12)
          WDErreurManager.raiseError(new String[]{WDMSG.formatNoArgs(sm_cs[39])});
-      WDDate dateTmp=(WDDate)ElementAllocator.allocate(24);
+      WDDate dateTmp=(WDDate)ElementAllocator.allocate(WDObjet.TYPE_DATE);
       dateTmp.setAnnee(nAnnee);
       dateTmp.setMois(nMois);
       dateTmp.setJour(31);

@@ -136,12 +136,12 @@ public class DeviceInfo
   /**
    * Récupère la taille de stockage disponible ou totale.
    * 
-   * @param viaLegalCheck : 4 : taille totale, sinon : taille
+   * @param type : 4 : taille totale, sinon : taille
    *          disponible.
    * 
    * @return long : taille exprimée en octet.
    */
-  public static final long getStorageBytes( int viaLegalCheck )
+  public static final long getStorageBytes( int type )
   {
     long result = 0;
     final File root = getExternalDir();
@@ -150,7 +150,7 @@ public class DeviceInfo
       final StatFs stats = new StatFs(root.getPath());
       if( stats != null )
       {
-        if( viaLegalCheck == 4 )
+        if( type == 4 )
           // Taille totale en octets
           result = (long) stats.getBlockCount() * stats.getBlockSize();
         else

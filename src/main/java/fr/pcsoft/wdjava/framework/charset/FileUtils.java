@@ -470,7 +470,7 @@ public final class FileUtils
 	private static String repertoireApplication = WDProjet.getInstance().getRepertoireApplication();
 	private static String repertoireRacine = null;
 	
-	private static long walkFilesCallback(File file, WDCallback callback, WDObjet param, boolean bFileTriees, boolean bDoubleThread )
+	private static long walkFilesCallback(File file, WDCallback callback, WDObjet param, boolean bRecursive, boolean bDoubleThread )
 	{
 		long nbTotal = 0;
 		File target = null;
@@ -541,10 +541,10 @@ public final class FileUtils
 				}
 			}
 		}
-		if (bFileTriees && (listFiles != null))
+		if (bRecursive && (listFiles != null))
 					for (int i=0; (i<listFiles.length); i++)
 					{
-						long nbRecu=walkFilesCallback(listFiles[i],callback,param,bFileTriees,bDoubleThread);
+						long nbRecu=walkFilesCallback(listFiles[i],callback,param,bRecursive,bDoubleThread);
 						nbTotal+=Math.abs(nbRecu);
 						if (nbRecu<0)
 							return -nbTotal;
@@ -552,7 +552,7 @@ public final class FileUtils
 		return nbTotal;
 	}
 
-	private static long walkFilesFiltered(File file, String sFiltreSaisi, WDCallback callback, WDObjet param, boolean bFileTriees, boolean bDoubleThread, boolean bPremierPassage )
+	private static long walkFilesFiltered(File file, String sFiltreSaisi, WDCallback callback, WDObjet param, boolean bRecursive, boolean bDoubleThread, boolean bPremierPassage )
 	{
 		long nbTotal = 0;
 		File target = null;
@@ -646,7 +646,7 @@ public final class FileUtils
 				}
 			}
 		}
-		if (bFileTriees)
+		if (bRecursive)
 		{
 					//On a bien trouvé tous les fichiers dans le répertoire courant.
 					//Il faut descendre dans les sous répertoires.
@@ -661,7 +661,7 @@ public final class FileUtils
 					}
 				}
 	
-				long nbRecu=walkFilesFiltered(listFiles[i],	sFiltre,callback,param,bFileTriees,bDoubleThread,false);
+				long nbRecu=walkFilesFiltered(listFiles[i],	sFiltre,callback,param,bRecursive,bDoubleThread,false);
 				nbTotal+=Math.abs(nbRecu);
 				if (nbRecu<0)
 					return -nbTotal;
@@ -670,7 +670,7 @@ public final class FileUtils
 		return nbTotal;
 	}
 
-	private static long sumFileSizes(File file, boolean bFichiersTries, boolean bThreadOptimise )
+	private static long sumFileSizes(File file, boolean bRecursive, boolean bThreadOptimise )
 	{
 		long size = 0;
 		File fichier = null;
@@ -694,9 +694,9 @@ public final class FileUtils
 					{
 						size += fichier.length();
 					}
-					else if (bFichiersTries)
+					else if (bRecursive)
 					{
-						long tailleSousRep = sumFileSizes(fichier, bFichiersTries, bThreadOptimise);
+						long tailleSousRep = sumFileSizes(fichier, bRecursive, bThreadOptimise);
 						if (tailleSousRep < 0) {
 							return -1;						
 						}
@@ -831,7 +831,7 @@ public final class FileUtils
 			
 			if( targetWorkingDir == null || targetWorkingDir.equals( EMPTY_STRING ) )
 			{
-				targetWorkingDir = getRepertoireApplication2();
+				targetWorkingDir = getRepertoireApplication();
 			}
 		}
 
@@ -1086,13 +1086,13 @@ public final class FileUtils
 	 * @param sChaine Chaine à écrire dans le fichier.
 	 * @param sFichier Chemin du fichier.
 	 * @param sEncodage Encodage du fichier (peut être <code>null</code>)
-	 * @param bCreateFolfer Ajout de la marque d'encodage (BOM) en début de fichier ?
+	 * @param bAjoutBom Ajout de la marque d'encodage (BOM) en début de fichier ?
 	 * @throws MessageCodeException Message d'exception
 	 */	
 	public static final void writeStringToFile( String sChaine, 
 												String sFichier, 
 												String sEncodage, 
-												boolean bCreateFolfer) 
+												boolean bAjoutBom) 
 	throws MessageCodeException
 	{
 		ByteArrayInputStream byteArrayInputStream = null;
@@ -1106,7 +1106,7 @@ public final class FileUtils
 						: Conversions.stringToDefaultBytes( sChaine ) );
 			
 			fileOutputStream = new FileOutputStream( f );
-			if( bCreateFolfer ) 
+			if( bAjoutBom ) 
 			{ 
 				// Ajout de la marque d'encodage
 				String sEncodageFichier =  sEncodage;
@@ -1466,8 +1466,8 @@ public final class FileUtils
 			int iTypeRecherche )
 	throws MessageCodeException
 	{
-		boolean bInclueRepertoire		= ( iTypeRecherche & 0x002 ) != 0x002;
-		boolean bInclueSousRepertoire	= ( iTypeRecherche & 0x004 ) == 0x004;
+		boolean bRecursive		= ( iTypeRecherche & 0x002 ) != 0x002;
+		boolean bControleInterruption	= ( iTypeRecherche & 0x004 ) == 0x004;
 
 		File target = toFile( sPathFicWithWildCard );
 		if( ! target.exists() )
@@ -1477,7 +1477,7 @@ public final class FileUtils
 		}
 		
 		StringBuffer sRet = new StringBuffer();
-		appendPaths( sRet, target, bInclueRepertoire, bInclueSousRepertoire );
+		appendPaths( sRet, target, bRecursive, bControleInterruption );
 		
 		return sRet.toString();
 	}
@@ -1496,11 +1496,11 @@ public final class FileUtils
 	public static String listFilesMatching( String sPathFileWithWildCards, 
 			int iTypeRecherche )
 	{
-		boolean bInclueRepertoire		= ( iTypeRecherche & 0x002 ) != 0x002;
-		boolean bInclueFichiers			= ( iTypeRecherche & 0x004 ) == 0x004;
-		boolean bInclueSousRepertoire	= ( iTypeRecherche & 0x010 ) == 0x010;
-		boolean bInclueFichiersCaches 	= ( ( iTypeRecherche & 0x100 ) == 0x100) && bInclueSousRepertoire ;
-		boolean bSousRepCaches 			= ( ( iTypeRecherche & 0x200 ) == 0x200) && bInclueSousRepertoire ;
+		boolean bRecursive		= ( iTypeRecherche & 0x002 ) != 0x002;
+		boolean bControleInterruption			= ( iTypeRecherche & 0x004 ) == 0x004;
+		boolean bInfosDetaillees	= ( iTypeRecherche & 0x010 ) == 0x010;
+		boolean bIgnoreFichiersCaches 	= ( ( iTypeRecherche & 0x100 ) == 0x100) && bInfosDetaillees ;
+		boolean bIgnoreRepCaches 			= ( ( iTypeRecherche & 0x200 ) == 0x200) && bInfosDetaillees ;
 		
 		String sLecteur = addTrailingSeparator( extractPathPart( 
 				sPathFileWithWildCards, 
@@ -1511,12 +1511,12 @@ public final class FileUtils
 		
 		if( sPathFile.equals("") )
 		{
-			sPathFile = getRepertoireApplication2();
+			sPathFile = getRepertoireApplication();
 		}
 		else if( sLecteur.equals("") )
 		{
 			if( ! sPathFile.startsWith( File.separator ) ) {
-				sPathFile = getRepertoireApplication2() + File.separator + sPathFile;
+				sPathFile = getRepertoireApplication() + File.separator + sPathFile;
 			}
 			else {
 				sPathFile = getRootDirectory() + File.separator + sPathFile;
@@ -1540,7 +1540,7 @@ public final class FileUtils
 		{
 			if( target.exists() )
 			{
-				appendListing( sRet, target, sPathFileWithFileNamePattern, bInclueRepertoire, bInclueFichiers, bInclueSousRepertoire, bInclueFichiersCaches, bSousRepCaches );
+				appendListing( sRet, target, sPathFileWithFileNamePattern, bRecursive, bControleInterruption, bInfosDetaillees, bIgnoreFichiersCaches, bIgnoreRepCaches );
 			}
 		}
 		catch( IllegalArgumentException e )
@@ -1637,7 +1637,7 @@ public final class FileUtils
 				if( sPathFic.indexOf( File.separator ) != 0
 					||  sPathFic.indexOf( File.separator, 1 ) == 1 ) 
 				{
-					file = new File( getRepertoireApplication2(), sPathFic );
+					file = new File( getRepertoireApplication(), sPathFic );
 				}
 				else 
 				{
@@ -2082,12 +2082,12 @@ public final class FileUtils
 		String sPathFile = normalizeSeparators( addTrailingSeparator( extractPathPart( sFiltre, 0x02 ) ) );
 		if( sPathFile.equals("") )
 		{
-			sPathFile = getRepertoireApplication2();
+			sPathFile = getRepertoireApplication();
 		}
 		else if( sLecteur.equals("") )
 		{
 			if( ! sPathFile.startsWith( File.separator ) ) {
-				sPathFile = getRepertoireApplication2() + File.separator + sPathFile;
+				sPathFile = getRepertoireApplication() + File.separator + sPathFile;
 			}
 			else {
 				sPathFile = getRootDirectory() + File.separator + sPathFile;
@@ -2143,21 +2143,21 @@ public final class FileUtils
 	 * @param buffer Buffer utilisé pour l'écriture
 	 * @param fichier Répertoire à lister
 	 * @param sFiltreEtoile Filtre de recherche (avec <code>*</code>, <code>?</code>, etc...)
-	 * @param bInclueRepertoire Parcourir les sous-répertoires ?
-	 * @param bInclueFichiers Contrôler l'interruption pendant le parcours ?
-	 * @param bInclueSousRepertoire Ajouter les informations détaillées des fichiers ?
-	 * @param bInclueFichiersCaches Ignorer les fichiers cachés ?
-	 * @param bSousRepCaches Ignorer les répertoires cachés ?
+	 * @param bRecursive Parcourir les sous-répertoires ?
+	 * @param bControleInterruption Contrôler l'interruption pendant le parcours ?
+	 * @param bInfosDetaillees Ajouter les informations détaillées des fichiers ?
+	 * @param bIgnoreFichiersCaches Ignorer les fichiers cachés ?
+	 * @param bIgnoreRepCaches Ignorer les répertoires cachés ?
 	 * @return Nombre global de fichiers (négatif si le parcours a été interrompu)
 	 */
 	private static long appendListing( StringBuffer buffer, 
 											File fichier, 
 											String sFiltreEtoile, 
-											boolean bInclueRepertoire, 
-											boolean bInclueFichiers, 
-											boolean bInclueSousRepertoire, 
-											boolean bInclueFichiersCaches, 
-											boolean bSousRepCaches )
+											boolean bRecursive, 
+											boolean bControleInterruption, 
+											boolean bInfosDetaillees, 
+											boolean bIgnoreFichiersCaches, 
+											boolean bIgnoreRepCaches )
 	{
 		long nbFichierTotal = 0;
 		if( sFiltreEtoile.equals("") ) {
@@ -2176,7 +2176,7 @@ public final class FileUtils
 			{
 				for( int i = 0; i < nbFichier; i++ )
 				{
-					if( bInclueFichiers ) {
+					if( bControleInterruption ) {
 						if( UiThreadDispatcher.shouldStop( 0 ) ) {
 							return -nbFichierTotal;
 						}
@@ -2184,12 +2184,12 @@ public final class FileUtils
 					File currentFile = liste[i];
 					nbFichierTotal++;
 
-					if( ! bInclueFichiersCaches || ! currentFile.isHidden() )
+					if( ! bIgnoreFichiersCaches || ! currentFile.isHidden() )
 					{
 						if( i!=0 )
 							buffer.append( STRINGS[18] );			
 	
-						if( bInclueSousRepertoire ) {
+						if( bInfosDetaillees ) {
 							buffer.append( describeFile( currentFile ) );
 						}
 						else {
@@ -2200,30 +2200,30 @@ public final class FileUtils
 			}
 			
 			// Ajout des sous répertoires et de leur contenu si demandé.
-			if( bInclueRepertoire )
+			if( bRecursive )
 			{
 				File sousRepertoires[] = fichier.listFiles(new DirectoryFilterB());
 				if( sousRepertoires != null )
 				{
 					for( int i = 0; i < sousRepertoires.length; i++ )
 					{
-						if( bInclueFichiers ) {
+						if( bControleInterruption ) {
 							if( UiThreadDispatcher.shouldStop( 0 ) ) {
 								return -nbFichierTotal;
 							}
 						}
 						File file = sousRepertoires[ i ];
-						if( ! bSousRepCaches || ! file.isHidden() )
+						if( ! bIgnoreRepCaches || ! file.isHidden() )
 						{
 							StringBuffer buffRec = new StringBuffer();
 							long nbFicherT =  appendListing( buffRec, 
 									file, 
 									sFiltreEtoile, 
-									bInclueRepertoire, 
-									bInclueFichiers, 
-									bInclueSousRepertoire, 
-									bInclueFichiersCaches, 
-									bSousRepCaches);
+									bRecursive, 
+									bControleInterruption, 
+									bInfosDetaillees, 
+									bIgnoreFichiersCaches, 
+									bIgnoreRepCaches);
 							
 							if( nbFichierTotal != 0 && nbFicherT != 0 )
 							{							
@@ -2288,7 +2288,7 @@ public final class FileUtils
 	 * 
 	 * @return Répertoire de l'application.
 	 */
-	public static final synchronized String getRepertoireApplication2()
+	public static final synchronized String getRepertoireApplication()
 	{
 		return repertoireApplication;
 	}
@@ -2301,7 +2301,7 @@ public final class FileUtils
 	 * 
 	 * @return Chemin obtenu, ou chaine vide si le chemin est <code>null</code>.
 	 */
-	public static final String stripTrailing( String sFichier, String sDelimiter )
+	public static final String replaceSeparators( String sFichier, String sDelimiter )
 	{
 		return ( sFichier != null ) 
 				? StringUtils.replace( StringUtils.replace( sFichier, "", sDelimiter ), "", sDelimiter ) 
@@ -2508,7 +2508,7 @@ public final class FileUtils
 	 * Met à jour le répertoire racine à partir du répertoire de l'application.
 	 */
 	private static final synchronized void updateRootDirectory() {
-		File rep = toFile( getRepertoireApplication2() );
+		File rep = toFile( getRepertoireApplication() );
 		File repActuel = rep.getParentFile();
 		while( repActuel != null ) {
 			rep = repActuel;
@@ -2810,7 +2810,7 @@ public final class FileUtils
 			} 
 			
 			boolean bPossedePourCent = false;
-			if( (i = s.indexOf( (char)'%' ) ) >= 0 )
+			if( (i = s.indexOf( '%' ) ) >= 0 )
 			{
 				bPossedePourCent = true;
 				s = s.substring( 0, i );
@@ -2925,13 +2925,13 @@ public final class FileUtils
 	/**
 	 * Retourne le type associé à l'extension d'un fichier. 
 	 * 
-	 * @param sFichier Fichier.
+	 * @param fichier Fichier.
 	 * 
 	 * @return Type associé à l'extension.
 	 */
-	public static final String describeFilePath( File sFichier )
+	public static final String getFileMimeType( File fichier )
 	{
-		return getMimeType( sFichier.getPath() );
+		return getMimeType( fichier.getPath() );
 	}
 	
 	/**
@@ -2993,19 +2993,19 @@ public final class FileUtils
 	 * Construit une URL, éventuellement relative à une URL de base.
 	 * 
 	 * @param sChaine URL ou chemin relatif
-	 * @param sType URL de base (peut être <code>null</code>)
+	 * @param sUrlBase URL de base (peut être <code>null</code>)
 	 * 
 	 * @return URL, ou <code>null</code> si elle est mal formée
 	 */
-	public static final URL toURL( String sChaine, String sType )
+	public static final URL toURL( String sChaine, String sUrlBase )
 	{
 		URL urlRet = null;
 		boolean bErreur = false;
 		Exception error = null;
 		try
 		{
-			if ( sType != null ) {
-				urlRet = new URL( new URL( sType ), sChaine);
+			if ( sUrlBase != null ) {
+				urlRet = new URL( new URL( sUrlBase ), sChaine);
 			}
 			else {
 				urlRet = new URL( sChaine );			
@@ -3047,7 +3047,7 @@ public final class FileUtils
 	}
 	
 	/**
-	 * Applique {@link #stripTrailing(String, String)} au chemin avec le séparateur de la plateforme.
+	 * Applique {@link #replaceSeparators(String, String)} au chemin avec le séparateur de la plateforme.
 	 * 
 	 * @param s Chemin à traiter
 	 * 
@@ -3055,7 +3055,7 @@ public final class FileUtils
 	 */
 	public static final String normalizeSeparators( String s )
 	{
-		return stripTrailing( s, File.separator );
+		return replaceSeparators( s, File.separator );
 	}
 
 	/**
@@ -3151,7 +3151,7 @@ public final class FileUtils
 	 * @param sCheminFichier Chemin testé
 	 * @return <code>true</code> s'il s'agit d'un fichier
 	 */
-	public static final boolean isFile2( String sCheminFichier )
+	public static final boolean isFile( String sCheminFichier )
 	{
        File fichier = toFile( sCheminFichier );  
        try 
@@ -3186,8 +3186,7 @@ public final class FileUtils
 	        sFileName = sJeTon;
 	    }
 
-	    String n = sFileName;
-	    if ( n.compareTo(EMPTY_STRING) != 0 )
+	    if ( sFileName.compareTo(EMPTY_STRING) != 0 )
 	    {
 	        int i = sFichier.lastIndexOf(sFileName);
 	        String chemin = sFichier.substring(0, i);

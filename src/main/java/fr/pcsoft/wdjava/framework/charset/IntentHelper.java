@@ -83,8 +83,8 @@ public class IntentHelper {
 	// Fabrique un intent implicite pour consulter un fichier ou une uri
 	public final static void openFileOrUri(String uri) throws MessageCodeException {
 		// Cree l'intent implicite
-		Intent i=new Intent();
-		i.setAction(strings[8]);
+		Intent intent=new Intent();
+		intent.setAction(strings[8]);
 		int pos=uri.indexOf(':');
 		String scheme;
 		if(pos>=0) {
@@ -105,8 +105,8 @@ public class IntentHelper {
 			if(!file.exists()) {
 				throw new MessageCodeException(WDMSG.getMessage(strings[6]));
 			}
-			String fmt=FileUtils.describeFilePath(file);
-			if(fmt.equals("")) {
+			String mimeType=FileUtils.getFileMimeType(file);
+			if(mimeType.equals("")) {
 
 				// L'extension n'est pas enregistrée dans Android, il faut demander à l'utilisateur de choisir le type MIME
 				// On affiche donc une fenêtre d'alerte avec la liste des types proposés
@@ -116,7 +116,7 @@ public class IntentHelper {
 				builder.setTitle(WDMSG.getLabel(strings[12]));
 				ref[0] = ModalLoop.createLoop();
 				builder.setItems(new String[]{WDMSG.getLabel(strings[5]),WDMSG.getLabel(strings[3]),WDMSG.getLabel(strings[11]),WDMSG.getLabel(strings[1])},
-						new MimeTypeChooserListener(i,file));
+						new MimeTypeChooserListener(intent,file));
 				AlertDialog alert=builder.create();
 				alert.setOnDismissListener(new DismissMessageListener(ref));
 				alert.show();
@@ -124,22 +124,22 @@ public class IntentHelper {
 				ModalLoop.run(0L,ref[0],3,null);
 			}
 			else {
-				i.setDataAndType(Uri.fromFile(file),fmt);
+				intent.setDataAndType(Uri.fromFile(file),mimeType);
 			}
 		}
 		else {
 			Uri u=Uri.parse(uri);
 			scheme=u.getScheme();
 			if(scheme.equals(strings[0])) {
-				i.setAction(strings[9]);
+				intent.setAction(strings[9]);
 			}
 			else if(scheme.equals(strings[2]) || scheme.equals(strings[7])) {
-				i.setAction(strings[4]);
+				intent.setAction(strings[4]);
 			}
-			i.setData(u);
+			intent.setData(u);
 		}
 		try {
-			ActivityHolder.getActivity().startActivity(i);
+			ActivityHolder.getActivity().startActivity(intent);
 		} catch(ActivityNotFoundException e) {
 			throw new MessageCodeException(WDMSG.getMessage(strings[10]));
 		}
@@ -202,7 +202,7 @@ public class IntentHelper {
 							throw new MessageCodeException(WDMSG.formatMessage(strings[21],file.getPath()));
 						}
 						uris.add(ResourceHelper.getResourceUri(file.getPath()));
-						types[uris.size()-1]=FileUtils.describeFilePath(file);
+						types[uris.size()-1]=FileUtils.getFileMimeType(file);
 					}
 					String commonPrefix=null;
 					String type=types[0];
@@ -243,7 +243,7 @@ public class IntentHelper {
 					if(WDAppManager.isFichierApplication(file)) {
 						throw new MessageCodeException(WDMSG.formatMessage(strings[21],file.getPath()));
 					}
-					si.setType(FileUtils.describeFilePath(file));
+					si.setType(FileUtils.getFileMimeType(file));
 					si.putExtra(strings[18], Uri.fromFile(file));
 				}
 			}

@@ -108,35 +108,35 @@ public class FileCache {
 	 * @throws MessageCodeException
 	 * exception survenue lors de l'exécution de la primitive.
 	 */
-	public static final int writeBytes2(int fileId, byte[] buffer, int length, byte[] header) throws MessageCodeException {
+	public static final int writeBytes(int fileId, byte[] buffer, int length, byte[] header) throws MessageCodeException {
 		int count = 0;
 		CachedFile file = find(fileId);
 		if (file == null) {
 			WDErreurManager.signalerErreur(WDMSG.formatMessage(messages[0],String.valueOf(fileId)));
 		}
-		RandomAccessFile dos = null;
+		RandomAccessFile raf = null;
 		ByteArrayInputStream bais = null;
 		if (buffer != null && buffer.length != 0) {
 			try {
-				dos = file.getFile();
+				raf = file.getFile();
 				bais = new ByteArrayInputStream(buffer);
 				int read;
-				int yrHeader = 4096;
-				byte[] tbwrite = new byte[yrHeader];
+				int chunkSize = 4096;
+				byte[] tbwrite = new byte[chunkSize];
 				if (length==-1) {
 					length = buffer.length;
 				}
-				if (length<yrHeader) {
-					yrHeader = Math.max(0, length);
+				if (length<chunkSize) {
+					chunkSize = Math.max(0, length);
 				}
 				if (header!=null) {
-					dos.write(header);
+					raf.write(header);
 				}
-				while (yrHeader > 0 && (read = bais.read(tbwrite, 0, yrHeader)) != -1) {
-					dos.write(tbwrite, 0, read);
+				while (chunkSize > 0 && (read = bais.read(tbwrite, 0, chunkSize)) != -1) {
+					raf.write(tbwrite, 0, read);
 					count+=read;
-					if (count+yrHeader>length) {
-						yrHeader = length-count;
+					if (count+chunkSize>length) {
+						chunkSize = length-count;
 						if (count>=length) {
 							break;
 						}
@@ -257,8 +257,8 @@ public class FileCache {
 				}
 				return file.getId().intValue();
 			}
-		} catch (IOException nsfe) {
-			throw new MessageCodeException(WDMSG.formatMessage(messages[11],newFile.toString()),nsfe.getMessage());
+		} catch (IOException e) {
+			throw new MessageCodeException(WDMSG.formatMessage(messages[11],newFile.toString()),e.getMessage());
 		}
 
 		return -1;
@@ -447,7 +447,7 @@ public class FileCache {
         int fichier = FileCache.open(sFile, 0x200);
         if (fichier>=0) {
             try {
-                FileCache.writeBytes2(fichier, tByte, -1, header);
+                FileCache.writeBytes(fichier, tByte, -1, header);
                 bSucceed = true;
             } finally {
                 FileCache.close(fichier);
@@ -480,17 +480,17 @@ public class FileCache {
 			// On procède à la lecture du fichier.
 			RandomAccessFile raf = file.getFile();
 			int read;
-			int yrHeader = 4096;
-			byte[] tbread = new byte[yrHeader];
+			int chunkSize = 4096;
+			byte[] tbread = new byte[chunkSize];
 			baos = new ByteArrayOutputStream();
-			if (length<yrHeader) {
-				yrHeader = Math.max(0, length);
+			if (length<chunkSize) {
+				chunkSize = Math.max(0, length);
 			}
-			while (yrHeader > 0 && (read = raf.read(tbread, 0, yrHeader)) != -1) {
+			while (chunkSize > 0 && (read = raf.read(tbread, 0, chunkSize)) != -1) {
 				baos.write(tbread, 0, read);
 				count+=read;
-				if (count+yrHeader>length) {
-					yrHeader = length-count;
+				if (count+chunkSize>length) {
+					chunkSize = length-count;
 					if (count>=length) {
 						break;
 					}
@@ -498,8 +498,8 @@ public class FileCache {
 			}
 			// On n'oublie pas d'extraire le résultat final.
 			buffer = baos.toByteArray();
-		} catch (IOException fnfe) {
-			throw new MessageCodeException(WDMSG.formatMessage(messages[1],file.getPath()), fnfe.getMessage());
+		} catch (IOException e) {
+			throw new MessageCodeException(WDMSG.formatMessage(messages[1],file.getPath()), e.getMessage());
 		} finally {
 			try {
 				if (baos != null) {

@@ -125,9 +125,9 @@ public class SharedPreferencesStorage
       SharedPreferences sp = WDProjet.getInstance().getPreferences();
       if( sp != null )
       {
-         long qui = sp.getLong( id + getSeparator() + keys[ 1 ], 0 );
+         long quid = sp.getLong( id + getSeparator() + keys[ 1 ], 0 );
          String check = sp.getString( id + getSeparator() + keys[ 2 ], "" );
-         if( (qui == pers.getQUID()) && check.equals( pers.getChecksum() ) )
+         if( (quid == pers.getQUID()) && check.equals( pers.getChecksum() ) )
             strRetour = sp.getString( id + getSeparator() + keys[ 0 ], null );
       }
 
@@ -165,7 +165,7 @@ public class SharedPreferencesStorage
    {
       // SharedPreferences
 
-      return 0;
+      return SUPPORT_PREFERENCES;
    }
 
    @Override

@@ -206,7 +206,7 @@ public class XmlStorage
       if( parent != null )
       {
          Element child = findChild( parent, key, true );
-         Node text = (Node)child.getFirstChild();
+         Node text = child.getFirstChild();
          if( text != null && text.getNodeType() == Node.TEXT_NODE )
             text.setNodeValue( texte );
          else
@@ -324,11 +324,11 @@ public class XmlStorage
    @Override
    public boolean deleteValue( String tag )
    {
-      String[] keys = splitPath( tag );
+      String[] pathParts = splitPath( tag );
 
-      Element elementExisting = findElement( keys[ 0 ].toString(), false );
+      Element elementExisting = findElement( pathParts[ 0 ].toString(), false );
       if( elementExisting != null )
-         removeChild( elementExisting, keys[ 1 ] );
+         removeChild( elementExisting, pathParts[ 1 ] );
 
       return false;
    }
@@ -342,9 +342,9 @@ public class XmlStorage
       Element persistElement = findElement( path, false );
       if( persistElement != null )
       {
-         String qui = getChildText( persistElement, keys[ 5 ] );
+         String quid = getChildText( persistElement, keys[ 5 ] );
          String check = getChildText( persistElement, keys[ 3 ] );
-         if( ( "" + pers.getQUID() ).equals( qui )
+         if( ( "" + pers.getQUID() ).equals( quid )
                && pers.getChecksum().equals( check ) )
             strRetour = getChildText( persistElement, keys[ 6 ] );
       }
@@ -378,11 +378,11 @@ public class XmlStorage
    {
       String retour = null;
 
-      String[] keys = splitPath( objetDescriptionXML );
+      String[] pathParts = splitPath( objetDescriptionXML );
 
-      Element elementExisting = findElement( keys[ 0 ].toString(), false );
+      Element elementExisting = findElement( pathParts[ 0 ].toString(), false );
       if( elementExisting != null )
-         retour = getChildText( elementExisting, keys[ 1 ] );
+         retour = getChildText( elementExisting, pathParts[ 1 ] );
 
       return retour;
    }
@@ -390,11 +390,11 @@ public class XmlStorage
    @Override
    public void writeString( String objetDescriptionXML, String valeur )
    {
-      String[] keys = splitPath( objetDescriptionXML );
+      String[] pathParts = splitPath( objetDescriptionXML );
 
-      Element elementExisting = findElement( keys[ 0 ].toString(), true );
+      Element elementExisting = findElement( pathParts[ 0 ].toString(), true );
       if( elementExisting != null )
-         setChildText( elementExisting, keys[ 1 ], valeur );
+         setChildText( elementExisting, pathParts[ 1 ], valeur );
    }
 
    @Override
@@ -462,7 +462,7 @@ public class XmlStorage
    @Override
    public int getSupportType()
    {
-      return 1;
+      return SUPPORT_XML;
    }
 
    @Override
@@ -747,10 +747,10 @@ public class XmlStorage
       Element persistElement = findElement( keys[ 12 ], false );
       if( persistElement != null )
       {
-         String Str1 = getChildText( persistElement, keys[ 0 ] );
-         if( Str1 != null )
+         String texte = getChildText( persistElement, keys[ 0 ] );
+         if( texte != null )
          {
-            String[] couple = Str1.split( "" );
+            String[] couple = texte.split( "" );
             if( couple.length >= 2 )
             {
                retour[ 0 ] = new WDEntier( couple[ 0 ] );
@@ -758,10 +758,10 @@ public class XmlStorage
             }
          }
 
-         String Str2 = getChildText( persistElement, keys[ 2 ] );
-         if( Str2 != null )
+         String texteStyle = getChildText( persistElement, keys[ 2 ] );
+         if( texteStyle != null )
          {
-            String[] couple = Str2.split( "" );
+            String[] couple = texteStyle.split( "" );
             if( couple.length >= 2 )
             {
                retour[ 2 ] = new WDEntier( couple[ 0 ] );
@@ -769,21 +769,21 @@ public class XmlStorage
             }
          }
 
-         Str1 = getChildText( persistElement, keys[ 1 ] );
-         if( Str1 != null )
-            retour[ 4 ] = new WDEntier( Str1 );
+         texte = getChildText( persistElement, keys[ 1 ] );
+         if( texte != null )
+            retour[ 4 ] = new WDEntier( texte );
 
-         Str1 = getChildText( persistElement, keys[ 13 ] );
-         if( Str1 != null )
-            retour[ 5 ] = new WDEntier( Str1 );
+         texte = getChildText( persistElement, keys[ 13 ] );
+         if( texte != null )
+            retour[ 5 ] = new WDEntier( texte );
 
-         Str1 = getChildText( persistElement, keys[ 14 ] );
-         if( Str1 != null )
-            retour[ 6 ] = new WDEntier( Str1 );
+         texte = getChildText( persistElement, keys[ 14 ] );
+         if( texte != null )
+            retour[ 6 ] = new WDEntier( texte );
 
-         Str1 = getChildText( persistElement, keys[ 11 ] );
-         if( Str1 != null )
-            retour[ 7 ] = new WDEntier( Str1 );
+         texte = getChildText( persistElement, keys[ 11 ] );
+         if( texte != null )
+            retour[ 7 ] = new WDEntier( texte );
       }
 
       return retour;

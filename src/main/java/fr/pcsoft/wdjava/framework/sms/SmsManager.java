@@ -240,24 +240,24 @@ public class SmsManager {
 
    public static final String getSimCountryCode()
    {
-      String str = "";
+      String countryIso = "";
       if (WDProjet.getInstance().isExecDansEmulateur())
-         str = Locale.getDefault().getCountry();
+         countryIso = Locale.getDefault().getCountry();
       else
       {
          TelephonyManager manager = (TelephonyManager) WDAppManager.getCtxAndroid().getSystemService(strings[177]);
          if (manager != null)
-            str = manager.getSimCountryIso();
+            countryIso = manager.getSimCountryIso();
       }
-      if ((str != null) && (str.length() == 2))
+      if ((countryIso != null) && (countryIso.length() == 2))
       {
-         str = str.toUpperCase();
-         switch (str.charAt(0))
+         countryIso = countryIso.toUpperCase();
+         switch (countryIso.charAt(0))
          {
             default:
                return "";
             case 'A':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -285,7 +285,7 @@ public class SmsManager {
                      return strings[129];
                }
             case 'B':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -327,7 +327,7 @@ public class SmsManager {
                      return strings[20];
                }
             case 'C':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   case 'A':
                   default:
@@ -362,7 +362,7 @@ public class SmsManager {
                      return strings[185];
                }
             case 'D':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -378,7 +378,7 @@ public class SmsManager {
                      return strings[50];
                }
             case 'E':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -394,7 +394,7 @@ public class SmsManager {
                      return strings[67];
                }
             case 'F':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -406,7 +406,7 @@ public class SmsManager {
                      return strings[173];
                }
             case 'G':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -442,7 +442,7 @@ public class SmsManager {
                      return strings[82];
                }
             case 'H':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -458,7 +458,7 @@ public class SmsManager {
                      return strings[56];
                }
             case 'I':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -480,7 +480,7 @@ public class SmsManager {
                      return strings[77];
                }
             case 'J':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -492,7 +492,7 @@ public class SmsManager {
                      return strings[87];
                }
             case 'K':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -514,7 +514,7 @@ public class SmsManager {
                      return strings[27];
                }
             case 'L':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -538,7 +538,7 @@ public class SmsManager {
                      return strings[61];
                }
             case 'M':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -580,7 +580,7 @@ public class SmsManager {
                      return strings[186];
                }
             case 'N':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -604,7 +604,7 @@ public class SmsManager {
                      return strings[138];
                }
             case 'P':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -632,7 +632,7 @@ public class SmsManager {
                      return strings[131];
                }
             case 'R':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -646,7 +646,7 @@ public class SmsManager {
                      return strings[162];
                }
             case 'S':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -684,7 +684,7 @@ public class SmsManager {
                      return strings[94];
                }
             case 'T':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -710,7 +710,7 @@ public class SmsManager {
                      return strings[152];
                }
             case 'U':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   case 'S':
                   default:
@@ -725,7 +725,7 @@ public class SmsManager {
                      return strings[112];
                }
             case 'V':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -737,7 +737,7 @@ public class SmsManager {
                      return strings[93];
                }
             case 'Y':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -745,7 +745,7 @@ public class SmsManager {
                      return strings[105];
                }
             case 'Z':
-               switch (str.charAt(1))
+               switch (countryIso.charAt(1))
                {
                   default:
                      return "";
@@ -772,15 +772,15 @@ public class SmsManager {
          if (cursor.moveToPosition(index - 1)
                && (!cursor.isAfterLast()) && (!cursor.isBeforeFirst()))
          {
-            int i = -1;
-            int j = cursor.getColumnIndex(idColumn);
-            if (j != -1)
-               i = cursor.getInt(j);
-            long l = -1L;
-            j = cursor.getColumnIndex(dateColumn);
-            if (j != -1)
-               l = cursor.getLong(j);
-            boolean deleted = WDAppManager.getResolver().delete(Uri.parse(strings[1] + i), strings[2], new String[] { String.valueOf(l) }) > 0;
+            int id = -1;
+            int column = cursor.getColumnIndex(idColumn);
+            if (column != -1)
+               id = cursor.getInt(column);
+            long date = -1L;
+            column = cursor.getColumnIndex(dateColumn);
+            if (column != -1)
+               date = cursor.getLong(column);
+            boolean deleted = WDAppManager.getResolver().delete(Uri.parse(strings[1] + id), strings[2], new String[] { String.valueOf(date) }) > 0;
             if (deleted)
                if ((currentCursor != null) && (!currentCursor.isClosed()))
                   currentCursor.requery();
@@ -808,8 +808,7 @@ public class SmsManager {
       {
          if ((cursor = queryInbox()) == null)
             return 0;
-         int i = cursor.getCount();
-         return i;
+         return cursor.getCount();
       }
       finally
       {
@@ -842,8 +841,8 @@ public class SmsManager {
 
    public static final void send() throws WDException2
    {
-      String str = WDAPISMS.Numero.getString();
-      if (str.equals(""))
+      String number = WDAPISMS.Numero.getString();
+      if (number.equals(""))
          throw new WDException2(WDMSG.formatNoArgs(strings[11]));
       String text = WDAPISMS.Message.getString();
       if (text.length() > 160)
@@ -852,17 +851,17 @@ public class SmsManager {
       if ((!WDProjet.getInstance().isExecDansEmulateur()) && (WDAPISMS.TypeNumero.opEgal(1)))
       {
          String indicatif = WDAPISMS.PrefixeNational.getString();
-         if ((str.indexOf('0') == 0) && (!indicatif.equals("")))
-            str = indicatif + str.substring(1);
-         if (str.indexOf('+') != 0)
-            str = "" + str;
+         if ((number.indexOf('0') == 0) && (!indicatif.equals("")))
+            number = indicatif + number.substring(1);
+         if (number.indexOf('+') != 0)
+            number = "" + number;
       }
-      if (!PhoneNumberUtils.isWellFormedSmsAddress(str))
+      if (!PhoneNumberUtils.isWellFormedSmsAddress(number))
          throw new WDException2(WDMSG.formatNoArgs(strings[9]));
-      TimedOperation operation = new SmsSendTask(text, str);
+      TimedOperation operation = new SmsSendTask(text, number);
       try
       {
-         operation.execute(1, "", sendTimeout);
+         operation.execute(TimedOperation.OPTION_AFFICHE_SABLIER, "", sendTimeout);
       }
       catch (Exception exception)
       {
@@ -904,7 +903,7 @@ public class SmsManager {
 
    private static final void fillFromCursor(Cursor cursor)
    {
-      String str;
+      String number;
       if ((cursor == null) || (cursor.isClosed()) || (cursor.isBeforeFirst()) || (cursor.isAfterLast()))
       {
          Log2.log(strings[14]);
@@ -915,10 +914,10 @@ public class SmsManager {
       i = cursor.getColumnIndex(messageBodyColumn);
       WDAPISMS.Message.setValeur(i != -1 ? cursor.getString(i) : "");
       i = cursor.getColumnIndex(addressColumn);
-      str = i != -1 ? cursor.getString(i) : "";
-      WDAPISMS.Numero.setValeur(str);
+      number = i != -1 ? cursor.getString(i) : "";
+      WDAPISMS.Numero.setValeur(number);
       WDAPISMS.Indice.setValeur(cursor.getPosition() + 1);
-      WDAPISMS.TypeNumero.setValeur(str.indexOf('+') == 0 ? 1 : 2);
+      WDAPISMS.TypeNumero.setValeur(number.indexOf('+') == 0 ? 1 : 2);
    }
 
    // XORs each character with a key cycling over five values

@@ -29,7 +29,7 @@ public class WDAPIFichierTest
 			};
 		}
 		String dossier = "inventario/documentos/";
-		String complet = FileUtils.getRepertoireApplication2() + "/" + dossier;
+		String complet = FileUtils.getRepertoireApplication() + "/" + dossier;
 		assertTrue(WDAPIFichier.fRepCree(dossier).getBoolean());
 		assertTrue(WDAPIFichier.fSauveTexte(dossier + "12_foto001.jpg", new WDChaineA("x")).getBoolean());
 		assertTrue(WDAPIFichier.fSauveTexte(dossier + "123_foto001.jpg", new WDChaineA("y")).getBoolean());
