@@ -63,7 +63,7 @@ public class HFDatabaseLoader
 			{
 				directory.mkdir();
 			}
-			database.hasNamePair("", directory.getPath());
+			database.substituteDirectory("", directory.getPath());
 		}
 		return database;
 	}

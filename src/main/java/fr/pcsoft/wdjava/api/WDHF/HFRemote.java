@@ -38,7 +38,7 @@ public abstract interface HFRemote
 	public abstract boolean canRead()
 			throws HFAccessException, HFException;
 
-	public abstract boolean canReadId(long id)
+	public abstract boolean openConnection(long id)
 			throws HFAccessException, HFException;
 
 	public abstract boolean isRelatedIndex(long key, long index, int option)
@@ -56,7 +56,7 @@ public abstract interface HFRemote
 	public abstract boolean hasRevision(long id)
 			throws HFAccessException, HFException;
 
-	public abstract boolean isVisible(long id)
+	public abstract boolean closeConnection(long id)
 			throws HFAccessException, HFException;
 
 	public abstract String[] listNames()
@@ -86,7 +86,7 @@ public abstract interface HFRemote
 	public abstract boolean isRelated(long key, long index)
 			throws HFAccessException, HFException;
 
-	public abstract boolean isRelatedNames(String name1, String name2)
+	public abstract boolean openAnalysis(String name1, String name2)
 			throws HFAccessException, HFException;
 
 	public abstract String getName()
@@ -155,11 +155,11 @@ public abstract interface HFRemote
 	public abstract long getOffset(long key)
 			throws HFAccessException, HFException;
 
-	public abstract HFRemoteResult getRecordFlagged(boolean flag,
-													long key, int pos, int option)
+	public abstract HFRemoteResult getRecordFlagged(boolean forward,
+													long key, int bindingIndex, int option)
 			throws HFAccessException, HFException;
 
-	public abstract String getFieldsText(long key, long index, String[] fields)
+	public abstract String filterStartsWith(long key, long index, String[] fields)
 			throws HFAccessException, HFException;
 
 	public abstract String getStringIndexed(String name, int index)
@@ -177,20 +177,20 @@ public abstract interface HFRemote
 	public abstract boolean removeKeyName(long key, String name)
 			throws HFAccessException, HFException;
 
-	public abstract long nextOffset(long key, int option)
+	public abstract long getFileLongProperty(long key, int option)
 			throws HFAccessException, HFException;
 
-	public abstract HFRemoteResult nextRecord(boolean findNext, long matchingKey,
-											  int resultCount, int option)
+	public abstract HFRemoteResult nextRecord(boolean forward, long key,
+											  int bindingIndex, int option)
 			throws HFAccessException, HFException;
 
 	public abstract String getPath()
 			throws HFAccessException, HFException;
 
-	public abstract String getPathRange(long key, long index, int option)
+	public abstract String getItemStringProperty(long key, long index, int option)
 			throws HFAccessException, HFException;
 
-	public abstract String getPathName(long key, String name)
+	public abstract String filter(long key, String name)
 			throws HFAccessException, HFException;
 
 	public abstract void deleteName(String name)
@@ -235,7 +235,7 @@ public abstract interface HFRemote
 	public abstract boolean isEnabledRange(long key, long index)
 			throws HFAccessException, HFException;
 
-	public abstract long getPositionRange(long key, long index, int option)
+	public abstract long getItemLongProperty(long key, long index, int option)
 			throws HFAccessException, HFException;
 
 	public abstract int getFlags()
@@ -259,7 +259,7 @@ public abstract interface HFRemote
 	public abstract boolean hasName(String name)
 			throws HFAccessException, HFException;
 
-	public abstract boolean hasNamePair(String name1, String name2)
+	public abstract boolean substituteDirectory(String file, String directory)
 			throws HFAccessException, HFException;
 
 	public abstract int getIndexOf(String name)
@@ -282,12 +282,12 @@ public abstract interface HFRemote
 	public abstract boolean checkKeyNameIndex(long key, String name, int pos)
 			throws HFAccessException, HFException;
 
-	public abstract boolean checkComplex(long key, String name,
+	public abstract boolean copyFile(long key, String name,
 										 long value, String text,
 										 int option, String first, String second)
 			throws HFAccessException, HFException;
 
-	public abstract boolean checkKeyNames(long key, String name1, String name2,
+	public abstract boolean createDataFile(long key, String name1, String name2,
 										  String name3, int index)
 			throws HFAccessException, HFException;
 
@@ -312,7 +312,7 @@ public abstract interface HFRemote
 	public abstract boolean isKeyNameValid(long key, String name)
 			throws HFAccessException, HFException;
 
-	public abstract boolean checkNamesLong(String name1, String name2,
+	public abstract boolean describeConnection(String name1, String name2,
 										   String name3, String name4,
 										   String name5, String name6,
 										   int option, String text, int flags)
@@ -321,11 +321,11 @@ public abstract interface HFRemote
 	public abstract boolean checkFlag(boolean flag)
 			throws HFAccessException, HFException;
 
-	public abstract boolean checkNames(String name1, String name2, String name3,
+	public abstract boolean openAnalysis(String name1, String name2, String name3,
 									   String name4, String name5)
 			throws HFAccessException, HFException;
 
-	public abstract boolean isKeyNamesValid(long key, String name1, String name2,
+	public abstract boolean createDataFileIfAbsent(long key, String name1, String name2,
 											String name3, int pos)
 			throws HFAccessException, HFException;
 
@@ -335,19 +335,19 @@ public abstract interface HFRemote
 	public abstract boolean isNamePairValid(String s1, String s2)
 			throws HFAccessException, HFException;
 
-	public abstract String readBlobText(long key, long index, byte[] bytes)
+	public abstract String filterStartsWith(long key, long index, byte[] bytes)
 			throws HFAccessException, HFException;
 
-	public abstract String readBlobTextAlt(long key, long index, byte[] bytes)
+	public abstract String filterIdentical(long key, long index, byte[] bytes)
 			throws HFAccessException, HFException;
 
-	public abstract String readBlobTextEncoded(long key, long index,
+	public abstract String filter(long key, long index,
 											   byte[] bytes, String name,
 											   String value)
 			throws HFAccessException, HFException;
 
-	public abstract String readBlobTextPair(long key, long index, byte[] b1,
-											byte[] b2, String name)
+	public abstract String filter(long key, long index, byte[] low,
+											byte[] high, String name)
 			throws HFAccessException, HFException;
 
 	public abstract String readKeyText(long key, String name,
@@ -415,8 +415,8 @@ public abstract interface HFRemote
 	public abstract Object lookupValue(String query, String name)
 			throws HFAccessException, HFException;
 
-	public abstract long insertRecordFlagged(long index1, int index2, boolean
-			flag)
+	public abstract long insertRecordFlagged(long key, int bindingIndex, boolean
+			forceCalculate)
 			throws HFAccessException, HFException;
 
 	public abstract String describeError(int code)
@@ -432,10 +432,10 @@ public abstract interface HFRemote
 	public abstract int count()
 			throws HFException, HFAccessException;
 
-	public abstract WDChaine readFields(long index1, long index2, String[] fields)
+	public abstract WDChaine readFields(long key, long keyItem, String[] fields)
 			throws HFAccessException, HFException;
 
-	public abstract HFRemoteResult fetchRecord(long key, int option)
+	public abstract HFRemoteResult fetchRecord(long key, int bindingIndex)
 			throws HFAccessException, HFException;
 
 	public abstract HFRemoteResult fetchRecordIndexed(long key, int index, int option)
@@ -448,22 +448,22 @@ public abstract interface HFRemote
 												   int index, long key, int pos)
 			throws HFException, HFAccessException;
 
-	public abstract HFRemoteResult fetchRecordFlagged(boolean flag,
-													  long key, int value,
+	public abstract HFRemoteResult fetchRecordFlagged(boolean forward,
+													  long key, int bindingIndex,
 													  int option)
 			throws HFException, HFAccessException;
 
-	public abstract HFRemoteResult fetchRecordByName(boolean flag,
-													 long key, int value,
+	public abstract HFRemoteResult fetchRecordByName(boolean forward,
+													 long key, int bindingIndex,
 													 String name, int option)
 			throws HFException, HFAccessException;
 
-	public abstract HFRemoteResult fetchRecordByBlob(boolean flag,
-													 long key, int value,
+	public abstract HFRemoteResult fetchRecordByBlob(boolean forward,
+													 long key, int bindingIndex,
 													 byte[] data, int option)
 			throws HFException, HFAccessException;
 
-	public abstract String readFieldsText(long key, long value, String[] fields)
+	public abstract String filterIdentical(long key, long value, String[] fields)
 			throws HFException, HFAccessException;
 
 	public abstract HFRemoteResult selectRows(HFRemoteResult record,
@@ -475,22 +475,22 @@ public abstract interface HFRemote
 												   long value, int option)
 			throws HFException, HFAccessException;
 
-	public abstract HFRemoteResult selectRowsFlagged(boolean flag,
-													 long key, int value, int option)
+	public abstract HFRemoteResult selectRowsFlagged(boolean forward,
+													 long key, int bindingIndex, int option)
 			throws HFException, HFAccessException;
 
-	public abstract HFRemoteResult selectRowsFlaggedRange(boolean flag,
-														  long key, int value,
+	public abstract HFRemoteResult selectRowsFlaggedRange(boolean forward,
+														  long key, int bindingIndex,
 														  long range, int option)
 			throws HFException, HFAccessException;
 
-	public abstract HFRemoteResult selectRowsByName(boolean flag,
-													long key, int value,
+	public abstract HFRemoteResult selectRowsByName(boolean forward,
+													long key, int bindingIndex,
 													String name, int option)
 			throws HFException, HFAccessException;
 
-	public abstract HFRemoteResult selectRowsByBlob(boolean flag,
-													long key, int value,
+	public abstract HFRemoteResult selectRowsByBlob(boolean forward,
+													long key, int bindingIndex,
 													byte[] data, int option)
 			throws HFException, HFAccessException;
 
@@ -500,11 +500,11 @@ public abstract interface HFRemote
 	public abstract int findIndexByKey(long key, int index, int option)
 			throws HFException, HFAccessException;
 
-	public abstract String buildPath(long key, long index,
+	public abstract String filter(long key, long index,
 									 String first, String second, String third)
 			throws HFException, HFAccessException;
 
-	public abstract String buildPathBlob(long key, long index,
+	public abstract String filter(long key, long index,
 										 String name, byte[] data, String value)
 			throws HFException, HFAccessException;
 
@@ -651,7 +651,7 @@ public abstract interface HFRemote
 	public abstract String[] getFileNames()
 			throws HFAccessException, HFException;
 
-	public abstract String readText(long key, int property)
+	public abstract String getFileStringProperty(long key, int property)
 			throws HFAccessException, HFException;
 
 	public abstract boolean isDuplicateError()
@@ -675,6 +675,6 @@ public abstract interface HFRemote
 	public abstract boolean canWrite()
 			throws HFAccessException, HFException;
 
-	public abstract boolean canWriteId(long id)
+	public abstract boolean closeFile(long id)
 			throws HFAccessException, HFException;
 }

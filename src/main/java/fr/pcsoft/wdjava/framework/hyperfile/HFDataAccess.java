@@ -335,22 +335,22 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
     return hValue;
   }
 
-  private String queryWithMemo(HFField field, WDObjet value1, WDObjet value2, String query) throws HFQueryException
+  private String queryWithMemo(HFField field, WDObjet lowerBound, WDObjet upperBound, String query) throws HFQueryException
   {
     String iResult;
-    if(value1.isMemoBinaire())
+    if(lowerBound.isMemoBinaire())
     {
-      if(value2.isMemoBinaire())
-        iResult = getSession().query(handle,field.getItemName(),value1.getDonneeBinaire(),value2.getDonneeBinaire(),query);
+      if(upperBound.isMemoBinaire())
+        iResult = getSession().query(handle,field.getItemName(),lowerBound.getDonneeBinaire(),upperBound.getDonneeBinaire(),query);
       else
-        iResult = getSession().query(handle,field.getItemName(),value1.getDonneeBinaire(),value2.getString(),query);
+        iResult = getSession().query(handle,field.getItemName(),lowerBound.getDonneeBinaire(),upperBound.getString(),query);
     }
     else
     {
-      if(value2.isMemoBinaire())
-        iResult = getSession().query(handle,field.getItemName(),value1.getString(),value2.getDonneeBinaire(),query);
+      if(upperBound.isMemoBinaire())
+        iResult = getSession().query(handle,field.getItemName(),lowerBound.getString(),upperBound.getDonneeBinaire(),query);
       else
-        iResult = getSession().query(handle,field.getItemName(),value1.getString(),value2.getString(),query);
+        iResult = getSession().query(handle,field.getItemName(),lowerBound.getString(),upperBound.getString(),query);
 
     }
     return iResult;
@@ -1271,26 +1271,26 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
                 if (mode != 2) {
                     // Sized for every field, then trimmed to the bound ones. For example, 5 fields
                     // with 3 bound give a 3-element array.
-                    long[] l1 = new long[fields.size()];
+                    long[] itemIds = new long[fields.size()];
                     int i = 0;
 
                     for (HFField field : (Collection<HFField>) fields.values()) {
                         if (field.getBoundId() != -1L) {
-                            l1[i++] = field.getId();
+                            itemIds[i++] = field.getId();
                             // Each collected field's id is reset to -1 so it no longer points at
                             // the released item.
                             field.setId(-1L);
                         }
                     }
 
-                    if (i < l1.length) {
-                        long[] l2 = new long[i];
-                        System.arraycopy(l1, 0, l2, 0, i);
-                        l1 = l2;
+                    if (i < itemIds.length) {
+                        long[] boundIds = new long[i];
+                        System.arraycopy(itemIds, 0, boundIds, 0, i);
+                        itemIds = boundIds;
                     }
 
                     try {
-                        getHF().releaseItems(l1);
+                        getHF().releaseItems(itemIds);
                         getHF().closeHandle(handle);
                     } catch (WDException wdE) {
                         WDErreurManager.reportMessage(wdE.getMessage());
@@ -1321,26 +1321,26 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
      * keeps only "x", and entries with no separator are skipped.
      */
     private String[] splitKeys(String str) {
-        String str1 = "";
+        String joined = "";
 
         if (!str.equals("") && str.charAt(0) == RecordWriter.KEY_MARKER) {
-            String[] l1 = StringUtils.split(str.substring(1, str.length()), String.valueOf(RecordWriter.LIST_SEPARATOR));
+            String[] entries = StringUtils.split(str.substring(1, str.length()), String.valueOf(RecordWriter.LIST_SEPARATOR));
 
-            for (int i = 0; i < l1.length; i++) {
-                String[] l2 = StringUtils.split(l1[i], String.valueOf(RecordWriter.VALUE_SEPARATOR));
+            for (int i = 0; i < entries.length; i++) {
+                String[] parts = StringUtils.split(entries[i], String.valueOf(RecordWriter.VALUE_SEPARATOR));
 
-                if (l2.length > 1) {
-                    if (str1.equals("")) {
-                        str1 = l2[1];
+                if (parts.length > 1) {
+                    if (joined.equals("")) {
+                        joined = parts[1];
                     } else {
-                        str1 = str1 + RecordWriter.VALUE_SEPARATOR + l2[1];
+                        joined = joined + RecordWriter.VALUE_SEPARATOR + parts[1];
                     }
                 }
             }
         }
 
         // The kept values are joined with VALUE_SEPARATOR and then split again into one array.
-        return StringUtils.split(str1, String.valueOf(RecordWriter.VALUE_SEPARATOR));
+        return StringUtils.split(joined, String.valueOf(RecordWriter.VALUE_SEPARATOR));
     }
 
     private boolean writeRecordConnected(final long recId, final int nMode) {
@@ -2921,7 +2921,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		return false;
 	}
 
-	public boolean writeRecord(long chars, long flags)
+	public boolean writeRecord(long recordId, long flags)
 	{
 		// Either bit 0x100 or bit 0x400 turns on isFlagSet for writeRecord; bit 0x40 alone
 		// decides the read-lock argument given to markChanged.
@@ -2933,7 +2933,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			this.values = getValues();
 
 		if (isConnected())
-			return writeRecordConnected(chars, (int) flags);
+			return writeRecordConnected(recordId, (int) flags);
 
 		if (values2 == null)
 		{
@@ -2942,12 +2942,12 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		}
 		// A zero value skips this step; a negative one records error 70500 but the write still
 		// goes ahead.
-		if (chars != 0L)
+		if (recordId != 0L)
 		{
-			if (chars < 0L)
-				signalError(70500, WDMSG.format(messages[54], String.valueOf(chars)), "");
+			if (recordId < 0L)
+				signalError(70500, WDMSG.format(messages[54], String.valueOf(recordId)), "");
 			else
-				executeNamed(WDMSG.format(messages[53], String.valueOf(chars)));
+				executeNamed(WDMSG.format(messages[53], String.valueOf(recordId)));
 		}
 		if (this.active)
 			executeNamed(WDMSG.format(messages[52], this.getName()));
@@ -3184,7 +3184,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 
 	public boolean updateRecord(HFField pField, WDObjet pResultField, boolean preserveRecord, boolean refreshRecord, long pFlag) {
 		// Bit 0x1000 clear makes v_parametre true. It picks condition mode 1 instead of 2 and is
-		// stored as the cache's case-sensitivity flag.
+		// stored as the cache's exact-match flag.
 		boolean v_parametre = (pFlag & 0x1000L) != 0x1000L;
 		boolean v_parentfield = (pFlag & 0x200000L) == 0x200000L;
 		WDObjet v_memodate = pResultField;
@@ -3218,7 +3218,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 			if (v_filtre) {
 				// Reuse the cached rows when they still match the search
 				if (buffer.getFilter().equalsIgnoreCase(valeur.toString()) && 
-						buffer.getExhausted() && buffer.getCaseSensitive()==v_parametre && 
+						buffer.getExhausted() && buffer.getExactMatch()==v_parametre && 
 						(preserveRecord==buffer.getValid() || buffer.getEof())) {
 					Object[] jointure;
 					// When the direction differs, the outer test only passed because the cache is
@@ -3368,15 +3368,15 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 		return true;
 	}
 
-	public boolean insertRecord(HFField pField, boolean pParametre, boolean pRow, long cf) {
+	public boolean insertRecord(HFField pField, boolean pParametre, boolean pRow, long pFlag) {
 		if (pField==null) {
 			return false;
 		}
 		if (isConnected()) {
-			return transferValue(pField, pParametre, pRow, (int) cf);
+			return transferValue(pField, pParametre, pRow, (int) pFlag);
 		}
-		boolean v_filtre = (cf & 0x2000L)==0x2000L;
-		boolean v_ordre = (cf & 0x4000L)==0x4000L;
+		boolean v_filtre = (pFlag & 0x2000L)==0x2000L;
+		boolean v_ordre = (pFlag & 0x4000L)==0x4000L;
 		
 		if (pField.getRowCache()!=  null) {
 			RowCache buffer= pField.getRowCache();
@@ -4108,36 +4108,36 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
      * @return name of the key used
      */
     public String buildCondition(HFField field, WDObjet lowerBound, WDObjet upperBound, String indexOrExpression) {
-        WDObjet wdObjet = lowerBound;
+        WDObjet lowerObject = lowerBound;
         WDObjet upperObject = upperBound;
         if (field != null && field.isRaw()) {
-            wdObjet = wrapSerieValue(field, lowerBound);
+            lowerObject = wrapSerieValue(field, lowerBound);
             upperObject = wrapSerieValue(field, upperBound);
         }
 
         if (isConnected()) {
             if (upperObject != null && upperObject.isValeurNull()) {
-                upperObject = wdObjet;
+                upperObject = lowerObject;
             } else if (upperObject == null) {
-                upperObject = wdObjet;
+                upperObject = lowerObject;
             }
 
             String selectedIndex = null;
             try {
                 if (field != null) {
                     try {
-                        selectedIndex = queryWithMemo(field, wdObjet, upperObject, indexOrExpression);
+                        selectedIndex = queryWithMemo(field, lowerObject, upperObject, indexOrExpression);
                     } catch (IllegalArgumentException execError) {
                         field.loadValue(getSession(), handle);
-                        selectedIndex = queryWithMemo(field, wdObjet, upperObject, indexOrExpression);
+                        selectedIndex = queryWithMemo(field, lowerObject, upperObject, indexOrExpression);
                     }
                 } else {
-                    selectedIndex = getSession().getPathName(handle, indexOrExpression);
+                    selectedIndex = getSession().filter(handle, indexOrExpression);
                 }
 
                 if (selectedIndex != null && !selectedIndex.equals("")) {
                     ((HFField) this.findItemByName(selectedIndex)).setUsed(true);
-                    String lowerText = wdObjet == null || wdObjet.isValeurNull() ? "" : wdObjet.getString();
+                    String lowerText = lowerObject == null || lowerObject.isValeurNull() ? "" : lowerObject.getString();
                     String upperText = upperObject == null || upperObject.isValeurNull() ? "" : upperObject.getString();
                     this.currentKey = new HFFile("", indexOrExpression, selectedIndex, lowerText, upperText);
                     this.hasError = true;
@@ -4153,8 +4153,8 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
             return selectedIndex;
         } else {
             StringBuffer stringBuffer = new StringBuffer("");
-            if (field != null && wdObjet != null && !wdObjet.isValeurNull()) {
-                String lowerText = wdObjet.getString();
+            if (field != null && lowerObject != null && !lowerObject.isValeurNull()) {
+                String lowerText = lowerObject.getString();
                 stringBuffer.append("(");
                 if (!field.isRaw()) {
                     lowerText = StringUtils.replace(lowerText, String.valueOf('\u0000'), field.getNullReplacement().toString());
@@ -4261,8 +4261,8 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
                 field.setUsed(true);
 
                 String lowerText = "";
-                if (wdObjet != null && !wdObjet.isValeurNull()) {
-                    lowerText = wdObjet.getString();
+                if (lowerObject != null && !lowerObject.isValeurNull()) {
+                    lowerText = lowerObject.getString();
                 }
                 String upperText = "";
                 if (upperObject != null && !upperObject.isValeurNull()) {
@@ -4555,14 +4555,14 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
       return 1031;
    }
 
-   public boolean deleteRecord(long handle, long x) {
-      boolean IUcd;
+   public boolean deleteRecord(long recordId, long flags) {
+      boolean result;
       if (this.isConnected()) {
-         IUcd = false;
+         result = false;
          try {
-            // The narrowing cast keeps only the low 32 bits of x.
-            IUcd = this.getSession().writeRecord(this.handle, handle, (int)x);
-            if (!IUcd) {
+            // The narrowing cast keeps only the low 32 bits of flags.
+            result = this.getSession().writeRecord(this.handle, recordId, (int)flags);
+            if (!result) {
                ConnectionUtils.reportLastError(this.getSession());
             }
          } catch (HFException e) {
@@ -4570,11 +4570,11 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
          } catch (HFRuntimeException e) {
             WDErreurManager.handleRuntimeException(e);
          }
-      } else if (handle != 0L) {
-         // Without a connection, only handle 0 is accepted. Any other handle is reported and the
+      } else if (recordId != 0L) {
+         // Without a connection, only record 0 is accepted. Any other record is reported and the
          // method returns false.
-         this.executeNamed(WDMSG.formatWithOne(messages[53], String.valueOf(handle)));
-         IUcd = false;
+         this.executeNamed(WDMSG.formatWithOne(messages[53], String.valueOf(recordId)));
+         result = false;
       } else {
          if (this.active) {
             // The active state is only reported. The write still goes on.
@@ -4586,14 +4586,14 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
             return false;
          }
 
-         IUcd = this.saveChanges();
+         result = this.saveChanges();
          // The current row cache is committed only after saveChanges succeeds.
-         if (IUcd && this.current != null && this.current.getRowCache() != null) {
+         if (result && this.current != null && this.current.getRowCache() != null) {
             this.current.getRowCache().deleteCurrentRow();
          }
       }
 
-      return IUcd;
+      return result;
    }
 
    public boolean selectRecord(long count, long mode) {
@@ -5752,7 +5752,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 				try {
 					// The long result is cast to int, so counts above Integer.MAX_VALUE do not
 					// fit.
-					cachedCount = (int) getSession().nextOffset(getRecordHandle(), 97);
+					cachedCount = (int) getSession().getFileLongProperty(getRecordHandle(), 97);
 				} catch (CloseRequestException ex) {
 					WDErreurManager.signalerErreur(ex);
 				} catch (RemoteCallFailure e) {
@@ -5838,7 +5838,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
 	
 	WDHF getHF(){
 		try{
-			return (WDHF)(HFRemote)getSession();
+			return (WDHF)getSession();
 		}catch(ClassCastException e){
 			// A session that is not a WDHF shows an error, and the method then returns null.
 			WDErreurManager.afficherErreur(WDMSG.formatNoArgs(messages[84]));

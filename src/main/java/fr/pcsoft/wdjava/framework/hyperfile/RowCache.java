@@ -21,7 +21,7 @@ public class RowCache implements RecordWriter,Cloneable {
 	private boolean eof = false;
 	private HFField context = null;
 	private String filter = null;
-	private boolean caseSensitive = false;
+	private boolean exactMatch = false;
 	private boolean valid = true;
 	private boolean exhausted = false;
 	private boolean checkRows = false;
@@ -63,16 +63,16 @@ public class RowCache implements RecordWriter,Cloneable {
 	 *            Le mode de recherche des enregistrement de la rubrique
 	 * @param filter
 	 *            La chaine de filtrage à apposer sur la valeur du contexte
-	 * @param r
+	 * @param exactMatch
 	 *            Le filtrage exige une égalité complète (sinon le début de la valeur suffit).
 	 * @param checkAccess
 	 *            Si vrai, un enregistrement n'est renvoyé que si l'accès aux données le permet.
 	 */
-	public RowCache(HFField context,int mode,String filter,boolean r,boolean checkAccess) {
+	public RowCache(HFField context,int mode,String filter,boolean exactMatch,boolean checkAccess) {
 		this.context=context;
 		this.mode=mode;
 		this.filter=filter;
-		this.caseSensitive=r;
+		this.exactMatch=exactMatch;
 		this.checkRows=checkAccess;
 	}
 
@@ -267,7 +267,7 @@ public class RowCache implements RecordWriter,Cloneable {
 
 			if(canBeMixed) {
 				// On va appliquer le filtrage en texte brut
-				if(filter==null || ((caseSensitive && strValue.compareToIgnoreCase(filter)==0) || (!caseSensitive && strValue.toLowerCase().startsWith(filter.toLowerCase())))) {
+				if(filter==null || ((exactMatch && strValue.compareToIgnoreCase(filter)==0) || (!exactMatch && strValue.toLowerCase().startsWith(filter.toLowerCase())))) {
 					matched=true;
 				}
 			} else {
@@ -376,8 +376,8 @@ public class RowCache implements RecordWriter,Cloneable {
 		bookmarks.put(rowNumber,nb);
 	}
 
-	public void setUpdatable(boolean u) {
-		this.updatable=u;
+	public void setUpdatable(boolean updatable) {
+		this.updatable=updatable;
 	}
 
 	public boolean getCheckRows() {
@@ -495,8 +495,8 @@ public class RowCache implements RecordWriter,Cloneable {
 		this.modified=modified;
 	}
 
-	public boolean getCaseSensitive() {
-		return caseSensitive;
+	public boolean getExactMatch() {
+		return exactMatch;
 	}
 
 	/**

@@ -331,13 +331,13 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public long insertRecordFlagged( long hf, int flags, boolean forceCalculate ) throws HFException , HFRemoteException {
+  public long insertRecordFlagged( long hf, int bindingIndex, boolean forceCalculate ) throws HFException , HFRemoteException {
     long value = -1;
 
-    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
 
     if( bindings != null ) {
-      HFRemoteParam binding = bindings[ flags ];
+      HFRemoteParam binding = bindings[ bindingIndex ];
       if( forceCalculate ) {
         binding.refresh( this.wdHF, hf );
         value = binding.getValue();
@@ -378,11 +378,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public WDChaine readFields( long hf, long pos, String[] flags ) throws HFException , HFRemoteException {
+  public WDChaine readFields( long hf, long keyItem, String[] values ) throws HFException , HFRemoteException {
     WDChaine chaine;
     try {
       
-      chaine = new WDChaine( this.wdHF.jniHConstruitValCle( this.wdHF.getHandle(), hf, pos, flags ) );
+      chaine = new WDChaine( this.wdHF.jniHConstruitValCle( this.wdHF.getHandle(), hf, keyItem, values ) );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[80], e ) );
     }
@@ -390,7 +390,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult selectRows( HFRemoteResult record, int flag, long hf, int options ) throws HFException , HFRemoteException {
+  public HFRemoteResult selectRows( HFRemoteResult record, int bindingIndex, long hf, int options ) throws HFException , HFRemoteException {
     // On ne traite que si record et son tableau de valeurs ne sont pas null
     if( record != null ) {
         Object[] values = null;
@@ -400,7 +400,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
         if( values != null ) {
-    	HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    	HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
     	pushRecord( hf, record, bindings );
 
     	boolean modified = false;
@@ -408,7 +408,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
     	try {	    
     	  modified = this.wdHF.jniHModifie( this.wdHF.getHandle(), hf, options );
-    	  HFRemoteParam binding = bindings[ flag ];
+    	  HFRemoteParam binding = bindings[ bindingIndex ];
     	  if( binding != null ) {
     	    value = readValue( hf, binding );
     	    values = new Object[]{value};
@@ -426,7 +426,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult selectRowsRange( HFRemoteResult record, int flag, long hf, long hfmax, int options ) throws HFException , HFRemoteException {
+  public HFRemoteResult selectRowsRange( HFRemoteResult record, int bindingIndex, long hf, long hfmax, int options ) throws HFException , HFRemoteException {
     // On ne traite que si record et son tableau de valeurs ne sont pas null
     if( record != null ) {
         Object values[] = null;
@@ -436,7 +436,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
     	if( values != null ) {
-    	    HFRemoteParam bindings[] = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    	    HFRemoteParam bindings[] = this.bindingsByHandle.get( new Long( hf ) );
     	    pushRecord( hf, record, bindings );
     	
     	    boolean modified = false;
@@ -444,7 +444,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     	
     	    try {
     	      modified = this.wdHF.jniHModifie( this.wdHF.getHandle(), hf, hfmax, options );
-    	      HFRemoteParam binding = bindings[ flag ];
+    	      HFRemoteParam binding = bindings[ bindingIndex ];
     	      if( binding != null ) {
     		value = readValue( hf, binding );
     		values = new Object[]{value};
@@ -462,9 +462,9 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult selectRowsFlagged( boolean forward, long hf, int flag, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult selectRowsFlagged( boolean forward, long hf, int bindingIndex, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -480,9 +480,9 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult selectRowsFlaggedRange( boolean forward, long hf, int flag, long hfmax, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult selectRowsFlaggedRange( boolean forward, long hf, int bindingIndex, long hfmax, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -498,9 +498,9 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult selectRowsByName( boolean forward, long hf, int flag, String record, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult selectRowsByName( boolean forward, long hf, int bindingIndex, String record, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -511,15 +511,13 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
       modified = this.wdHF.jniHLitRechercheDernier( this.wdHF.getHandle(), hf, bind, record, options );
     }
 
-    HFRemoteResult resultObject = fetchRecord( hf, bindings, true, modified );
-
-    return resultObject;
+    return fetchRecord( hf, bindings, true, modified );
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult selectRowsByBlob( boolean forward, long hf, int flag, byte[] octets, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult selectRowsByBlob( boolean forward, long hf, int bindingIndex, byte[] octets, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -530,9 +528,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
       modified = this.wdHF.jniHRechercheDernierBin( this.wdHF.getHandle(), hf, bind, octets, options );
     }
 
-    HFRemoteResult resultObject = fetchRecord( hf, bindings, false, modified );
-
-    return resultObject;
+    return fetchRecord( hf, bindings, false, modified );
   }
   //=================================================================================================
   public Object readValue(long hf,HFRemoteParam binding) throws HFException , HFRemoteException {
@@ -594,9 +590,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public Object lookupValue( String connectionName, String flagName ) throws HFException , HFRemoteException {
-    Object value = this.wdHF.lookupValue( connectionName, flagName );
-
-    return value;
+    return this.wdHF.lookupValue( connectionName, flagName );
   }
   //=================================================================================================
   @Override
@@ -626,11 +620,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String readText( long hf, int arg2 ) throws HFException , HFRemoteException {
+  public String getFileStringProperty( long hf, int property ) throws HFException , HFRemoteException {
     String res;
 
     try {
-      res = this.wdHF.jniGetPropFichierString( this.wdHF.getHandle(), hf, arg2 );
+      res = this.wdHF.jniGetPropFichierString( this.wdHF.getHandle(), hf, property );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[86], e ) );
     }
@@ -639,11 +633,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String buildPath( long argKey, long hf, String cleRub, String name, String extension ) throws HFException , HFRemoteException {
+  public String filter( long hf, long keyItem, String low, String high, String condition ) throws HFException , HFRemoteException {
     String res;
 
     try {
-      res = this.wdHF.jniHFiltreStringString( this.wdHF.getHandle(), argKey, hf, cleRub, name, extension );
+      res = this.wdHF.jniHFiltreStringString( this.wdHF.getHandle(), hf, keyItem, low, high, condition );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[118], e ) );
     }
@@ -652,11 +646,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String buildPathBlob( long hf, long lhf, String cleRub, byte[] data, String prefix ) throws HFException , HFRemoteException {
+  public String filter( long hf, long keyItem, String low, byte[] high, String condition ) throws HFException , HFRemoteException {
     String res;
 
     try {
-      res = this.wdHF.jniHFiltreStringBin( this.wdHF.getHandle(), hf, lhf, cleRub, data, prefix );
+      res = this.wdHF.jniHFiltreStringBin( this.wdHF.getHandle(), hf, keyItem, low, high, condition );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[117], e ) );
     }
@@ -665,11 +659,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String readBlobText( long hf, long arg2, byte[] keyBinary ) throws HFException , HFRemoteException {
+  public String filterStartsWith( long hf, long keyItem, byte[] keyBinary ) throws HFException , HFRemoteException {
     String res;
 
     try {
-      res = this.wdHF.jniHFiltreCommenceParBin( this.wdHF.getHandle(), hf, arg2, keyBinary );
+      res = this.wdHF.jniHFiltreCommenceParBin( this.wdHF.getHandle(), hf, keyItem, keyBinary );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[66], e ) );
     }
@@ -678,11 +672,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String readBlobTextEncoded( long hf, long arg2, byte[] keyBinary, String cle, String keyVal ) throws HFException , HFRemoteException {
+  public String filter( long hf, long keyItem, byte[] low, String high, String condition ) throws HFException , HFRemoteException {
     String res;
 
     try {
-      res = this.wdHF.jniHFiltreBinString( this.wdHF.getHandle(), hf, arg2, keyBinary, cle, keyVal );
+      res = this.wdHF.jniHFiltreBinString( this.wdHF.getHandle(), hf, keyItem, low, high, condition );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[50], e ) );
     }
@@ -691,11 +685,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String readBlobTextPair( long hf, long arg2, byte[] binaryBeg, byte[] binaryEnd, String compression ) throws HFException , HFRemoteException {
+  public String filter( long hf, long keyItem, byte[] binaryBeg, byte[] binaryEnd, String condition ) throws HFException , HFRemoteException {
     String res;
 
     try {
-      res = wdHF.jniHFiltreBinBin( this.wdHF.getHandle(), hf, arg2, binaryBeg, binaryEnd, compression );
+      res = wdHF.jniHFiltreBinBin( this.wdHF.getHandle(), hf, keyItem, binaryBeg, binaryEnd, condition );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[14], e ) );
     }
@@ -906,7 +900,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean checkComplex( long arg1, String arg2, long arg3, String arg4, int arg5, String arg6, String arg7 ) throws HFException , HFRemoteException {
+  public boolean copyFile( long arg1, String arg2, long arg3, String arg4, int arg5, String arg6, String arg7 ) throws HFException , HFRemoteException {
     boolean resultBool;
     try {
       resultBool = this.wdHF.jniHCopieFichier( this.wdHF.getHandle(), arg1, arg2, arg3, arg4, arg5, arg6, arg7 );
@@ -917,14 +911,14 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean checkKeyNames( long argFichierName, String fichierName, String alias, String cle, int options ) throws HFException , HFRemoteException {
+  public boolean createDataFile( long hf, String fichierName, String alias, String cle, int options ) throws HFException , HFRemoteException {
     boolean retour;
     try {
       if( cle != null && cle.equals( "" ) )
         cle = null;
       if( alias != null && alias.equals( "" ) )
         alias = null;
-      retour = wdHF.jniHCreation( this.wdHF.getHandle(), argFichierName, fichierName, alias, cle, options );
+      retour = wdHF.jniHCreation( this.wdHF.getHandle(), hf, fichierName, alias, cle, options );
       
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[61], e ) );
@@ -972,7 +966,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
         }
         if( values != null ) {
 
-    	HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
+    	HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
     
     	pushRecord( hf, hfRemoteResult, bindings );
     
@@ -999,7 +993,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
         if( values != null ) {
-        	HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+        	HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
         
         	pushRecord( hf, hfRemoteResult, bindings );
         
@@ -1015,7 +1009,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean checkNames( String client, String server, String protocole, String user, String pwd ) throws HFException , HFRemoteException {
+  public boolean openAnalysis( String client, String server, String protocole, String user, String pwd ) throws HFException , HFRemoteException {
     boolean res;
 
     try {
@@ -1028,7 +1022,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean checkNamesLong( String fileName, String clientName, String serverName, String protocol, String user, String pwd, int horiz, String codePartage, int timeout ) throws HFException , HFRemoteException {
+  public boolean describeConnection( String fileName, String clientName, String serverName, String protocol, String user, String pwd, int horiz, String codePartage, int timeout ) throws HFException , HFRemoteException {
     boolean retour;
     try {
       retour = wdHF.jniHDecritConnexion( this.wdHF.getHandle(), fileName, clientName, serverName, protocol, user, pwd, horiz, codePartage, timeout );
@@ -1079,9 +1073,9 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult fetchRecord( long hf, int flag ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult fetchRecord( long hf, int bindingIndex ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bindValue = binding.resolve( this.wdHF, hf );
 
     boolean modified = this.wdHF.jniHRaz( this.wdHF.getHandle(), hf, bindValue );
@@ -1094,7 +1088,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult fetchRecordIndexed( long hf, int key, int index ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
     
     boolean modified = this.wdHF.jniHRetourPosition( this.wdHF.getHandle(), hf, key, index );
     
@@ -1104,7 +1098,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   @Override
   public HFRemoteResult fetchRecordRange( long hf, long hfmax, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
 
     boolean modified = this.wdHF.jniHLit( this.wdHF.getHandle(), hf, hfmax, options );
 
@@ -1112,7 +1106,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult fetchRecordFrom( HFRemoteResult hfRemoteResult, int flag, long hf, int val ) throws HFException , HFRemoteException {
+  public HFRemoteResult fetchRecordFrom( HFRemoteResult hfRemoteResult, int bindingIndex, long hf, int val ) throws HFException , HFRemoteException {
     // On ne traite que si l'enregistrement et son tableau de valeurs ne sont pas null
     if( hfRemoteResult != null ) {
         Object values[] = null;
@@ -1122,7 +1116,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
     	if( values != null ) {
-    	    HFRemoteParam bindings[] = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
+    	    HFRemoteParam bindings[] = this.bindingsByHandle.get( new Long( hf ) );
     	    pushRecord( hf, hfRemoteResult, bindings );
     	
     	    boolean modified = false;
@@ -1130,7 +1124,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     	
     	    try {
     	      modified = this.wdHF.jniHAjoute( this.wdHF.getHandle(), hf, val );
-    	      HFRemoteParam binding = bindings[ flag ];
+    	      HFRemoteParam binding = bindings[ bindingIndex ];
     	      if( binding != null ) {
     		value = readValue( hf, binding );
     		values = new Object[]{value};
@@ -1150,9 +1144,9 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
   //=================================================================================================
   @Override
-  public HFRemoteResult fetchRecordFlagged( boolean forward, long hf, int flag, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult fetchRecordFlagged( boolean forward, long hf, int bindingIndex, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1169,9 +1163,9 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
   //=================================================================================================
   @Override
-  public HFRemoteResult fetchRecordByName( boolean forward, long hf, int flag, String name, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult fetchRecordByName( boolean forward, long hf, int bindingIndex, String name, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1182,15 +1176,13 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
       modified = this.wdHF.jniHRechercheDernier( this.wdHF.getHandle(), hf, bind, name, options );
     }
 
-    HFRemoteResult resultObject = fetchRecord( hf, bindings, false, modified );
-
-    return resultObject;
+    return fetchRecord( hf, bindings, false, modified );
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult fetchRecordByBlob( boolean forward, long hf, int flag, byte[] octets, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult fetchRecordByBlob( boolean forward, long hf, int bindingIndex, byte[] octets, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1201,18 +1193,16 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
       modified = this.wdHF.jniHLitRechercheDernierBin( this.wdHF.getHandle(), hf, bind, octets, options );
     }
 
-    HFRemoteResult resultObject = fetchRecord( hf, bindings, true, modified );
-
-    return resultObject;
+    return fetchRecord( hf, bindings, true, modified );
   }
   //=================================================================================================
   @Override
-  public String readBlobTextAlt( long hf, long arg2, byte[] keyBinary ) throws HFException , HFRemoteException {
+  public String filterIdentical( long hf, long keyItem, byte[] keyBinary ) throws HFException , HFRemoteException {
     String res;
 
     try {
 
-      res = this.wdHF.jniHFiltreIdentiqueBin( this.wdHF.getHandle(), hf, arg2, keyBinary );
+      res = this.wdHF.jniHFiltreIdentiqueBin( this.wdHF.getHandle(), hf, keyItem, keyBinary );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[48], e ) );
     }
@@ -1221,12 +1211,12 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String readFieldsText( long hf, long arg2, String[] rubs ) throws HFException , HFRemoteException {
+  public String filterIdentical( long hf, long keyItem, String[] rubs ) throws HFException , HFRemoteException {
     String res;
 
     try {
 
-      res = this.wdHF.jniHFiltreIdentique( this.wdHF.getHandle(), hf, arg2, rubs );
+      res = this.wdHF.jniHFiltreIdentique( this.wdHF.getHandle(), hf, keyItem, rubs );
 
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[2], e ) );
@@ -1294,14 +1284,14 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean isKeyNamesValid( long argFichierName, String fichierName, String alias, String cle, int mode ) throws HFException , HFRemoteException {
+  public boolean createDataFileIfAbsent( long hf, String fichierName, String alias, String cle, int mode ) throws HFException , HFRemoteException {
     boolean retour;
     try {
       if( cle != null && cle.equals( "" ) )
         cle = null;
       if( alias != null && alias.equals( "" ) )
         alias = null;
-      retour = wdHF.jniHCreationSiInexistant( this.wdHF.getHandle(), argFichierName, fichierName, alias, cle, mode );
+      retour = wdHF.jniHCreationSiInexistant( this.wdHF.getHandle(), hf, fichierName, alias, cle, mode );
       
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[16], e ) );
@@ -1326,7 +1316,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             throw e;
         }
 	    if( values != null ) {
-	      HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
+	      HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
 	
 	      pushRecord( hf, hfRemoteResult, bindings );
 	
@@ -1391,14 +1381,14 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
   //=================================================================================================
   @Override
-  public int getSizeByKey( long argKey, int key ) throws HFException , HFRemoteException {
+  public int getSizeByKey( long hf, int key ) throws HFException , HFRemoteException {
     int resultVal;
     try {
-      if( argKey == -1 ) {
+      if( hf == -1 ) {
         resultVal = this.wdHF.jniHVerifieStrutureTous( this.wdHF.getHandle(), key );
       }
       else {
-        resultVal = this.wdHF.jniHVerifieStruture( this.wdHF.getHandle(), argKey, key );
+        resultVal = this.wdHF.jniHVerifieStruture( this.wdHF.getHandle(), hf, key );
       }
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[75], e ) );
@@ -1446,9 +1436,9 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult getRecordFlagged( boolean forward, long hf, int flag, int options ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[]) this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[flag];
+  public HFRemoteResult getRecordFlagged( boolean forward, long hf, int bindingIndex, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
@@ -1464,11 +1454,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String getFieldsText( long hf, long hfmax, String[] rubs ) throws HFException , HFRemoteException {
+  public String filterStartsWith( long hf, long keyItem, String[] rubs ) throws HFException , HFRemoteException {
     String resultText;
 
     try {
-      resultText = this.wdHF.jniHFiltreCommencePar( this.wdHF.getHandle(), hf, hfmax, rubs );
+      resultText = this.wdHF.jniHFiltreCommencePar( this.wdHF.getHandle(), hf, keyItem, rubs );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[27], e ) );
     }
@@ -1521,11 +1511,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public long nextOffset( long hf, int destination ) throws HFException , HFRemoteException {
+  public long getFileLongProperty( long hf, int property ) throws HFException , HFRemoteException {
     long resultVal;
     try {
 
-      resultVal = this.wdHF.jniGetPropFichierLong( this.wdHF.getHandle(), hf, destination );
+      resultVal = this.wdHF.jniGetPropFichierLong( this.wdHF.getHandle(), hf, property );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[70], e ) );
     }
@@ -1533,18 +1523,18 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public HFRemoteResult nextRecord( boolean forward, long hf, int options, int typeDest ) throws HFException , HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hf ) );
-    HFRemoteParam binding = bindings[options];
+  public HFRemoteResult nextRecord( boolean forward, long hf, int bindingIndex, int options ) throws HFException , HFRemoteException {
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hf ) );
+    HFRemoteParam binding = bindings[bindingIndex];
     long bind = binding.resolve( this.wdHF, hf );
 
     boolean modified = false;
 
     if( forward ) {
-      modified = this.wdHF.jniHLitSuivant( this.wdHF.getHandle(), hf, bind, typeDest );
+      modified = this.wdHF.jniHLitSuivant( this.wdHF.getHandle(), hf, bind, options );
     }
     else {
-      modified = this.wdHF.jniHLitPrecedent( this.wdHF.getHandle(), hf, bind, typeDest );
+      modified = this.wdHF.jniHLitPrecedent( this.wdHF.getHandle(), hf, bind, options );
     }
 
     return fetchRecord( hf, bindings, true, modified );
@@ -1565,7 +1555,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String getPathRange( long hf, long hf2, int options ) throws HFException , HFRemoteException {
+  public String getItemStringProperty( long hf, long hf2, int options ) throws HFException , HFRemoteException {
     String resultText;
     try {
 
@@ -1577,7 +1567,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public String getPathName( long key, String name ) throws HFException , HFRemoteException {
+  public String filter( long key, String name ) throws HFException , HFRemoteException {
     String resultText;
     try {
 
@@ -1682,7 +1672,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   //=================================================================================================
   
   @Override
-  public long getPositionRange( long hf,long hfmax,int rubPos ) throws HFException , HFRemoteException {
+  public long getItemLongProperty( long hf,long hfmax,int rubPos ) throws HFException , HFRemoteException {
     long resultVal;
     try {
       
@@ -1843,11 +1833,11 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean hasNamePair( String nameIn, String nameOut ) throws HFException , HFRemoteException {
+  public boolean substituteDirectory( String file, String directory ) throws HFException , HFRemoteException {
     boolean resultBool;
     try {
 
-      resultBool = this.wdHF.jniHSubstRep( this.wdHF.getHandle(), nameIn, nameOut );
+      resultBool = this.wdHF.jniHSubstRep( this.wdHF.getHandle(), file, directory );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[112], e ) );
     }
@@ -1869,7 +1859,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
 
   @Override
   public HFRemoteResult getRecord( long hfKey ) throws HFException, HFRemoteException {
-    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( hfKey) );
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( hfKey) );
     boolean modified = this.wdHF.jniHRazTous( this.wdHF.getHandle(), hfKey );
 
     return fetchRecord( hfKey, bindings, true, modified );      
@@ -1911,22 +1901,22 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean isRelatedNames(String connexion, String name) throws HFException,HFRemoteException {
-    boolean isRelated = false;
+  public boolean openAnalysis(String connexion, String name) throws HFException,HFRemoteException {
+    boolean retour = false;
 
     try {
-      isRelated = wdHF.jniHOuvreAnalyse( this.wdHF.getHandle(), connexion, name, null, null, null );
+      retour = wdHF.jniHOuvreAnalyse( this.wdHF.getHandle(), connexion, name, null, null, null );
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[22], e ) );
     }
 
-    return isRelated;
+    return retour;
   }
   //=================================================================================================
   @Override
   public void removeById( long idConnexion ) throws HFException,WDException {
     // On recherche la liste des clés pour le no de connexion concernée
-    HFRemoteParam[] bindings = (HFRemoteParam[])this.bindingsByHandle.get( new Long( idConnexion ) );
+    HFRemoteParam[] bindings = this.bindingsByHandle.get( new Long( idConnexion ) );
     if( bindings != null ) {
 
       ArrayList realRecordsList = new ArrayList( 20 );
@@ -2224,15 +2214,15 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean canReadId(long idConnexion) throws HFException,HFRemoteException {
-    boolean autorisationLecture;
+  public boolean openConnection(long idConnexion) throws HFException,HFRemoteException {
+    boolean retour;
     try {
 
-      autorisationLecture = this.wdHF.jniHOuvreConnexion(this.wdHF.getHandle(), idConnexion);
+      retour = this.wdHF.jniHOuvreConnexion(this.wdHF.getHandle(), idConnexion);
     } catch( UnsatisfiedLinkError e ) {
         throw new HFRemoteException( describeLinkError( DECODE[18], e ) );
     }
-    return autorisationLecture;
+    return retour;
   }
   //=================================================================================================
   @Override
@@ -2293,14 +2283,14 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean isVisible(long idConnexion) throws HFException,HFRemoteException {
-    boolean IsVisible;
+  public boolean closeConnection(long idConnexion) throws HFException,HFRemoteException {
+    boolean retour;
     try {
-      IsVisible = this.wdHF.jniHFermeConnexion(this.wdHF.getHandle(),idConnexion);
+      retour = this.wdHF.jniHFermeConnexion(this.wdHF.getHandle(),idConnexion);
     } catch( UnsatisfiedLinkError e ) {
         throw new HFRemoteException( describeLinkError( DECODE[19], e ) );
     }
-    return IsVisible;
+    return retour;
   }
   //=================================================================================================
   @Override
@@ -2330,7 +2320,7 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
             for( Iterator it = this.bindingsByHandle.keySet().iterator(); it.hasNext(); ) {
                 key = it.next();
                 values.add( key );
-                bindings = (HFRemoteParam[]) this.bindingsByHandle.get( key );  	
+                bindings = this.bindingsByHandle.get( key );  	
                 for( int i = 0; i < bindings.length; ++i ) {
                     pos = bindings[i].getValue();
                     if( pos != -1 ) {
@@ -2424,15 +2414,15 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
   }
   //=================================================================================================
   @Override
-  public boolean canWriteId(long idConnexion) throws HFException,HFRemoteException {
-    boolean autorisationEcriture;
+  public boolean closeFile(long idConnexion) throws HFException,HFRemoteException {
+    boolean retour;
     try {
 
-      autorisationEcriture = wdHF.jniHFerme(this.wdHF.getHandle(),idConnexion);
+      retour = wdHF.jniHFerme(this.wdHF.getHandle(),idConnexion);
     } catch( UnsatisfiedLinkError e ) {
       throw new HFRemoteException( describeLinkError( DECODE[98], e ) );
     }
-    return autorisationEcriture;
+    return retour;
   }
 
   //=================================================================================================

@@ -34,7 +34,7 @@ public class WDAccesHFDistantTest
 		assertTrue(acces.isClosed());
 		try
 		{
-			acces.checkNamesLong("LaMevaConnexio", "", "", "", "", "", 0, "", 0);
+			acces.describeConnection("LaMevaConnexio", "", "", "", "", "", 0, "", 0);
 			fail();
 		}
 		catch (HFRemoteException e)

@@ -131,7 +131,7 @@ public class WDHF implements HFRemote
 	 * Substitutes the data directory ("" = every file).
 	 */
 	@Override
-	public boolean hasNamePair(String fichier, String repertoire)
+	public boolean substituteDirectory(String fichier, String repertoire)
 	{
 		this.repertoire = repertoire;
 		return true;
@@ -367,9 +367,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public boolean canReadId(long id)
+	public boolean openConnection(long id)
 	{
-		throw absent("canReadId");
+		throw absent("openConnection");
 	}
 
 	@Override
@@ -403,9 +403,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public boolean isVisible(long id)
+	public boolean closeConnection(long id)
 	{
-		throw absent("isVisible");
+		throw absent("closeConnection");
 	}
 
 	@Override
@@ -451,9 +451,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public boolean isRelatedNames(String name1, String name2)
+	public boolean openAnalysis(String name1, String name2)
 	{
-		throw absent("isRelatedNames");
+		throw absent("openAnalysis");
 	}
 
 	@Override
@@ -583,9 +583,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public String getFieldsText(long key, long index, String[] fields)
+	public String filterStartsWith(long key, long index, String[] fields)
 	{
-		throw absent("getFieldsText");
+		throw absent("filterStartsWith");
 	}
 
 	@Override
@@ -619,9 +619,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public long nextOffset(long key, int option)
+	public long getFileLongProperty(long key, int option)
 	{
-		throw absent("nextOffset");
+		throw absent("getFileLongProperty");
 	}
 
 	@Override
@@ -637,15 +637,15 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public String getPathRange(long key, long index, int option)
+	public String getItemStringProperty(long key, long index, int option)
 	{
-		throw absent("getPathRange");
+		throw absent("getItemStringProperty");
 	}
 
 	@Override
-	public String getPathName(long key, String name)
+	public String filter(long key, String name)
 	{
-		throw absent("getPathName");
+		throw absent("filter");
 	}
 
 	@Override
@@ -727,9 +727,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public long getPositionRange(long key, long index, int option)
+	public long getItemLongProperty(long key, long index, int option)
 	{
-		throw absent("getPositionRange");
+		throw absent("getItemLongProperty");
 	}
 
 	@Override
@@ -811,15 +811,15 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public boolean checkComplex(long key, String name, long value, String text, int option, String first, String second)
+	public boolean copyFile(long key, String name, long value, String text, int option, String first, String second)
 	{
-		throw absent("checkComplex");
+		throw absent("copyFile");
 	}
 
 	@Override
-	public boolean checkKeyNames(long key, String name1, String name2, String name3, int index)
+	public boolean createDataFile(long key, String name1, String name2, String name3, int index)
 	{
-		throw absent("checkKeyNames");
+		throw absent("createDataFile");
 	}
 
 	@Override
@@ -859,9 +859,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public boolean checkNamesLong(String name1, String name2, String name3, String name4, String name5, String name6, int option, String text, int flags)
+	public boolean describeConnection(String name1, String name2, String name3, String name4, String name5, String name6, int option, String text, int flags)
 	{
-		throw absent("checkNamesLong");
+		throw absent("describeConnection");
 	}
 
 	@Override
@@ -871,15 +871,15 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public boolean checkNames(String name1, String name2, String name3, String name4, String name5)
+	public boolean openAnalysis(String name1, String name2, String name3, String name4, String name5)
 	{
-		throw absent("checkNames");
+		throw absent("openAnalysis");
 	}
 
 	@Override
-	public boolean isKeyNamesValid(long key, String name1, String name2, String name3, int pos)
+	public boolean createDataFileIfAbsent(long key, String name1, String name2, String name3, int pos)
 	{
-		throw absent("isKeyNamesValid");
+		throw absent("createDataFileIfAbsent");
 	}
 
 	@Override
@@ -895,27 +895,27 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public String readBlobText(long key, long index, byte[] bytes)
+	public String filterStartsWith(long key, long index, byte[] bytes)
 	{
-		throw absent("readBlobText");
+		throw absent("filterStartsWith");
 	}
 
 	@Override
-	public String readBlobTextAlt(long key, long index, byte[] bytes)
+	public String filterIdentical(long key, long index, byte[] bytes)
 	{
-		throw absent("readBlobTextAlt");
+		throw absent("filterIdentical");
 	}
 
 	@Override
-	public String readBlobTextEncoded(long key, long index, byte[] bytes, String name, String value)
+	public String filter(long key, long index, byte[] bytes, String name, String value)
 	{
-		throw absent("readBlobTextEncoded");
+		throw absent("filter");
 	}
 
 	@Override
-	public String readBlobTextPair(long key, long index, byte[] b1, byte[] b2, String name)
+	public String filter(long key, long index, byte[] b1, byte[] b2, String name)
 	{
-		throw absent("readBlobTextPair");
+		throw absent("filter");
 	}
 
 	@Override
@@ -1111,9 +1111,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public String readFieldsText(long key, long value, String[] fields)
+	public String filterIdentical(long key, long value, String[] fields)
 	{
-		throw absent("readFieldsText");
+		throw absent("filterIdentical");
 	}
 
 	@Override
@@ -1159,15 +1159,15 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public String buildPath(long key, long index, String first, String second, String third)
+	public String filter(long key, long index, String first, String second, String third)
 	{
-		throw absent("buildPath");
+		throw absent("filter");
 	}
 
 	@Override
-	public String buildPathBlob(long key, long index, String name, byte[] data, String value)
+	public String filter(long key, long index, String name, byte[] data, String value)
 	{
-		throw absent("buildPathBlob");
+		throw absent("filter");
 	}
 
 	@Override
@@ -1509,9 +1509,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public String readText(long key, int property)
+	public String getFileStringProperty(long key, int property)
 	{
-		throw absent("readText");
+		throw absent("getFileStringProperty");
 	}
 
 	@Override
@@ -1557,9 +1557,9 @@ public class WDHF implements HFRemote
 	}
 
 	@Override
-	public boolean canWriteId(long id)
+	public boolean closeFile(long id)
 	{
-		throw absent("canWriteId");
+		throw absent("closeFile");
 	}
 
 	// Engine functions called by the remote access object: every one needs the native engine.
