@@ -18,6 +18,6 @@ class AncrageListener implements WDFenetre.IEcouteurAncrageFenetre
    public void onAncrage(WDFenetre pFenetre)
    {
       UiThreadDispatcher.dispatch(new AncrageRunnable(this));
-      ((WDFenetre)owner.parent.zoneRepetee.getFenetreMere()).supprimerEcouteurAncrageFenetre(this);
+      owner.parent.zoneRepetee.getFenetreMere().supprimerEcouteurAncrageFenetre(this);
    }
 }

@@ -10,9 +10,9 @@ class BoutonDrawable extends PortionBitmapDrawable {
 
 	final WDBouton bouton;
 
-	BoutonDrawable( WDBouton avec_rad, Bitmap bitmap ) {
+	BoutonDrawable( WDBouton bouton, Bitmap bitmap ) {
 		super( bitmap );
-		this.bouton = avec_rad;
+		this.bouton = bouton;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ final class ModeFenetreProp extends WDVoid {
 
 	@Override
 	public WDObjet getValeur() {
-		GestionnairePlans f = (GestionnairePlans)WDAppelContexte.getContexte().getFenetreEnCours();
+		GestionnairePlans fenetre = (GestionnairePlans)WDAppelContexte.getContexte().getFenetreEnCours();
 		boolean modeOngletChild = false;
-		if( f != null ) {
-			modeOngletChild = !f.fenetrePrincipale;
+		if( fenetre != null ) {
+			modeOngletChild = !fenetre.fenetrePrincipale;
 		}
 		return new WDBooleen( modeOngletChild );
 	}

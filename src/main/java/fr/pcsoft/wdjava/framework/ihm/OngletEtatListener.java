@@ -15,8 +15,8 @@ class OngletEtatListener implements ElementListener
    {
 
    }
-   public void visitComposant(Composant voletInterface)
+   public void visitComposant(Composant composant)
    {
-      ((ButtonControl)voletInterface).setEtat(this.etat);
+      ((ButtonControl)composant).setEtat(this.etat);
    }
 }

@@ -5,20 +5,20 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.charset.ResultTask;
 
 final class OuvertureFenetreCallable extends ResultTask<UIWindow> {
-	final WDObjet obj;
+	final WDObjet objFenetre;
 	final ModeOuvertureFenetre modeOuverture;
 	final WDObjet[] params;
 
-	OuvertureFenetreCallable( WDObjet obj, ModeOuvertureFenetre modeOuverture, WDObjet[] params ) {
+	OuvertureFenetreCallable( WDObjet objFenetre, ModeOuvertureFenetre modeOuverture, WDObjet[] params ) {
 		super();
-		this.obj = obj;
+		this.objFenetre = objFenetre;
 		this.modeOuverture = modeOuverture;
 		this.params = params;
 	}
 
 	@Override
 	public UIWindow call() throws Exception {
-		WDFenetre fenetre = (WDFenetre)obj;
+		WDFenetre fenetre = (WDFenetre)objFenetre;
 		if( modeOuverture == ModeOuvertureFenetre.UTILISE ) {
 			WDAPIFenetre.utilise( fenetre );
 		}

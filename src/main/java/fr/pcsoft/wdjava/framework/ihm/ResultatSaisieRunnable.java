@@ -30,7 +30,7 @@ class ResultatSaisieRunnable implements Runnable
 			controleTexte.setTexteSansFiltre(texteAffiche);
 		}
 		int debut = controleTexte.masque.getCursorPosition();
-		int fin = controleTexte.masque.getMaxLength();
+		int fin = controleTexte.masque.getSelectionEnd();
 		if (debut >= 0 && debut <= fin && fin <= editText.length())
 		{
 			editText.setSelection(debut, fin);

@@ -145,7 +145,7 @@ class SaisieFilter implements InputFilter {
 																			dend - dstart );
 							postResult( texteAffiche.toString(),
 										controleTexte.isFinSaisieAutomatique()
-												&& controleTexte.masque.getCursorPosition() == controleTexte.masque.getMaxLength()
+												&& controleTexte.masque.getCursorPosition() == controleTexte.masque.getSelectionEnd()
 												&& controleTexte.masque.getCursorPosition() >= texteAffiche.length() );
 
 							return "";

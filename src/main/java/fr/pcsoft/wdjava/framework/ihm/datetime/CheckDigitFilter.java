@@ -17,8 +17,8 @@ class CheckDigitFilter implements TextFormatter {
 				String value = _editControl.getTexteAffiche();
 				if (value.length()==7 && c>'/' && c<':') {
 					_texteSaisi += StringUtils.computeCheckDigit(value+_texteSaisi);
-					InputMask.matchBounds[0]=8;
-					InputMask.matchBounds[1]=9;
+					InputMask.selectionBounds[0]=8;
+					InputMask.selectionBounds[1]=9;
 				}
 			}
 		}

@@ -31,23 +31,23 @@ public class DateTimeMask implements MaskedTextFormatter
 	public static final int TYPE_RETOUR_MMJJAA = 7;
 	public static final int TYPE_RETOUR_MMJJAAAA = 6;
 	public static final int TYPE_RETOUR_TEL_QUEL = 0;
-	private static final int MASK_LENGTH_12=12;
+	private static final int SEGMENT_MINUTE=12;
 	private static final int MASK_LENGTH_3=3;		
 	private static final int MASK_LENGTH_8=8;
 	private static final int STEP_ONE=1;
 	private static final int MASK_LENGTH_7=7;
-	private static final int MASK_LENGTH_14=14;
+	private static final int SEGMENT_CENTISECOND=14;
 	private static final int MAX_YEAR_2089=2089;
 	private static final int ZERO_INDEX=0;
 	private static final int MASK_LENGTH_4=4;
 	private static final int MASK_LENGTH_15=15;
-	private static final int MASK_LENGTH_13=13;
+	private static final int SEGMENT_SECOND=13;
 	private static final int MASK_LENGTH_6=6;
-	private static final int MASK_LENGTH_16=16;
+	private static final int SEGMENT_AM_PM=16;
 	private static final int MASK_LENGTH_9=9;
 	private static final int YEAR_BASE=1900;
 	private static final int STEP_TWO=2;
-	private static final int MASK_LENGTH_17=17;
+	private static final int SEGMENT_MILLISECOND=17;
 	private static final int MASK_LENGTH_11=11;
 	private static final int MASK_LENGTH_10=10;
 	private static final int MASK_LENGTH_5=5;	
@@ -207,15 +207,15 @@ public class DateTimeMask implements MaskedTextFormatter
 			{
 				int currentPosition = tokenStart + position - segment.getPosition();
 
-				switch (segment.getLength())
+				switch (segment.getType())
 				{
 
 					case 0:
-						result = formatHourDigit(newChar, segment, position, currentPosition);
+						result = formatYearDigit(newChar, segment, position, currentPosition);
 						break;
 
 					case 1:
-						result = formatMinuteDigit(newChar, segment, position, currentPosition);
+						result = formatShortYearDigit(newChar, segment, position, currentPosition);
 						break;
 
 					case 4:
@@ -239,7 +239,7 @@ public class DateTimeMask implements MaskedTextFormatter
 						break;
 
 					case 14:
-						result = formatMillenaryDigit(newChar, segment, position, currentPosition);
+						result = formatCentisecondDigit(newChar, segment, position, currentPosition);
 						break;
 
 					case 16:
@@ -369,7 +369,7 @@ public class DateTimeMask implements MaskedTextFormatter
 					else
 					{
 						val.append(timeString);
-						if (maxTimeTokenType < MASK_LENGTH_12 && normal)
+						if (maxTimeTokenType < SEGMENT_MINUTE && normal)
 						{
 							val.append(LIBELLES[1]);
 						}
@@ -378,7 +378,7 @@ public class DateTimeMask implements MaskedTextFormatter
 							val.append(time.getChaineMinute());
 						}
 
-						if (maxTimeTokenType < MASK_LENGTH_13 && normal)
+						if (maxTimeTokenType < SEGMENT_SECOND && normal)
 						{
 							val.append(LIBELLES[1]);
 						}
@@ -388,7 +388,7 @@ public class DateTimeMask implements MaskedTextFormatter
 						}
 						if (formatType == TYPE_RETOUR_AAAAMMJJHHmmSSCCC)
 						{
-							if (maxTimeTokenType < MASK_LENGTH_17 && normal)
+							if (maxTimeTokenType < SEGMENT_MILLISECOND && normal)
 							{
 								val.append(LIBELLES[22]);
 							}
@@ -440,7 +440,7 @@ public class DateTimeMask implements MaskedTextFormatter
 
 				case TYPE_RETOUR_HHMM:
 					val.append(timeString);
-					if (maxTimeTokenType < MASK_LENGTH_12 && normal)
+					if (maxTimeTokenType < SEGMENT_MINUTE && normal)
 					{
 						val.append(LIBELLES[1]);
 					}
@@ -453,7 +453,7 @@ public class DateTimeMask implements MaskedTextFormatter
 
 				case TYPE_RETOUR_HHMMSS:
 					val.append(timeString);
-					if (maxTimeTokenType < MASK_LENGTH_12 && normal)
+					if (maxTimeTokenType < SEGMENT_MINUTE && normal)
 					{
 						val.append(LIBELLES[1]);
 					}
@@ -462,7 +462,7 @@ public class DateTimeMask implements MaskedTextFormatter
 						val.append(time.getChaineMinute());
 					}
 
-					if (maxTimeTokenType < MASK_LENGTH_13 && normal)
+					if (maxTimeTokenType < SEGMENT_SECOND && normal)
 					{
 						val.append(LIBELLES[1]);
 					}
@@ -475,7 +475,7 @@ public class DateTimeMask implements MaskedTextFormatter
 
 				case TYPE_RETOUR_HHMMSSCC:
 					val.append(timeString);
-					if (maxTimeTokenType < MASK_LENGTH_12 && normal)
+					if (maxTimeTokenType < SEGMENT_MINUTE && normal)
 					{
 						val.append(LIBELLES[1]);
 					}
@@ -484,7 +484,7 @@ public class DateTimeMask implements MaskedTextFormatter
 						val.append(time.getChaineMinute());
 					}
 
-					if (maxTimeTokenType < MASK_LENGTH_13 && normal)
+					if (maxTimeTokenType < SEGMENT_SECOND && normal)
 					{
 						val.append(LIBELLES[1]);
 					}
@@ -493,7 +493,7 @@ public class DateTimeMask implements MaskedTextFormatter
 						val.append(time.getChaineSeconde());
 					}
 
-					if (maxTimeTokenType < MASK_LENGTH_14 && normal)
+					if (maxTimeTokenType < SEGMENT_CENTISECOND && normal)
 					{
 						val.append(LIBELLES[1]);
 					}
@@ -507,7 +507,7 @@ public class DateTimeMask implements MaskedTextFormatter
 				case TYPE_RETOUR_HHMMSS2:
 					val.append(timeString);
 					val.append(':');
-					if (maxTimeTokenType < MASK_LENGTH_12 && normal)
+					if (maxTimeTokenType < SEGMENT_MINUTE && normal)
 					{
 						val.append(LIBELLES[1]);
 					}
@@ -517,7 +517,7 @@ public class DateTimeMask implements MaskedTextFormatter
 					}
 
 					val.append(':');
-					if (maxTimeTokenType < MASK_LENGTH_13 && normal)
+					if (maxTimeTokenType < SEGMENT_SECOND && normal)
 					{
 						val.append(LIBELLES[1]);
 					}
@@ -547,14 +547,14 @@ public class DateTimeMask implements MaskedTextFormatter
 			if (copy != null && copy != token)
 			{
 				selectionStart = pos;
-				selectionEnd = pos + copy.getOffset();
+				selectionEnd = pos + copy.getLength();
 				break;
 			}
 		}
 		if (pos == tokens.size())
 		{
-			selectionStart = cursor + token.getOffset();
-			selectionEnd = cursor + token.getOffset();
+			selectionStart = cursor + token.getLength();
+			selectionEnd = cursor + token.getLength();
 		}
 	}
 
@@ -562,7 +562,7 @@ public class DateTimeMask implements MaskedTextFormatter
 	{
 
 		if (token != null)
-			switch (token.getLength())
+			switch (token.getType())
 			{
 
 				case 0:
@@ -575,7 +575,7 @@ public class DateTimeMask implements MaskedTextFormatter
 				case 7:
 				case 8:
 				case 9:
-					maxDateTokenType = Math.max(maxDateTokenType, token.getLength());
+					maxDateTokenType = Math.max(maxDateTokenType, token.getType());
 					break;
 
 				case 10:
@@ -584,7 +584,7 @@ public class DateTimeMask implements MaskedTextFormatter
 				case 13:
 				case 14:
 				case 17:
-					maxTimeTokenType = Math.max(maxTimeTokenType, token.getLength());
+					maxTimeTokenType = Math.max(maxTimeTokenType, token.getType());
 					break;
 
 				case 15:
@@ -607,7 +607,7 @@ public class DateTimeMask implements MaskedTextFormatter
 		}
 		else
 		{
-			switch (token.getLength())
+			switch (token.getType())
 			{
 				case 0:
 					if (tokenStart == -1)
@@ -615,8 +615,8 @@ public class DateTimeMask implements MaskedTextFormatter
 						tokenStart = tokens.size();
 						textStart = formattedText.length();
 					}
-					tokenEnd = tokens.size() + token.getOffset();
-					textEnd = formattedText.length() + token.getOffset();
+					tokenEnd = tokens.size() + token.getLength();
+					textEnd = formattedText.length() + token.getLength();
 					token.setPosition(tokens.size());
 					tokens.add(token);
 					tokens.add(token);
@@ -632,8 +632,8 @@ public class DateTimeMask implements MaskedTextFormatter
 						tokenStart = tokens.size();
 						textStart = formattedText.length();
 					}
-					tokenEnd = tokens.size() + token.getOffset();
-					textEnd = formattedText.length() + token.getOffset();
+					tokenEnd = tokens.size() + token.getLength();
+					textEnd = formattedText.length() + token.getLength();
 					token.setPosition(tokens.size());
 
 					tokens.add(token);
@@ -647,8 +647,8 @@ public class DateTimeMask implements MaskedTextFormatter
 						tokenStart = tokens.size();
 						textStart = formattedText.length();
 					}
-					tokenEnd = tokens.size() + token.getOffset();
-					textEnd = formattedText.length() + token.getOffset();
+					tokenEnd = tokens.size() + token.getLength();
+					textEnd = formattedText.length() + token.getLength();
 					token.setPosition(tokens.size());
 					tokens.add(token);
 					tokens.add(token);
@@ -668,10 +668,10 @@ public class DateTimeMask implements MaskedTextFormatter
 						tokenStart = tokens.size();
 						textStart = formattedText.length();
 					}
-					tokenEnd = tokens.size() + token.getOffset();
-					textEnd = formattedText.length() + token.getOffset();
+					tokenEnd = tokens.size() + token.getLength();
+					textEnd = formattedText.length() + token.getLength();
 					token.setPosition(tokens.size());
-					for (int i = 0; i < token.getOffset(); i++)
+					for (int i = 0; i < token.getLength(); i++)
 					{
 						tokens.add(token);
 						formattedText.append( CARACTERE_VIDE );
@@ -1243,7 +1243,7 @@ public class DateTimeMask implements MaskedTextFormatter
 	}
 
 
-	public String formatHourDigit(char newChar, MaskSegment token, int cursor, int position) 
+	public String formatYearDigit(char newChar, MaskSegment token, int cursor, int position) 
 	{
 		if (position == 0)
 			switch (newChar)
@@ -1289,7 +1289,7 @@ public class DateTimeMask implements MaskedTextFormatter
 
 		try
 		{
-			int len = token.getOffset();
+			int len = token.getLength();
 			char minVal = minChar.charAt(position);
 			char maxVal = maxChar.charAt(position);
 
@@ -1790,24 +1790,24 @@ public class DateTimeMask implements MaskedTextFormatter
 	}
 
 	@Override
-	public String formatText(EditControl root, String oldText, int start, int characterCount) 
+	public String formatText(EditControl control, String inputText, int start, int characterCount) 
 	{
 		// null when the input text is empty
 		String charStr = null;
 
 		try
 		{
-			if (!oldText.equals(""))
+			if (!inputText.equals(""))
 			{
 				selectionStart = start;
 				selectionEnd = start;
 
-				charStr = formatCharAt(oldText.charAt(0), start);
+				charStr = formatCharAt(inputText.charAt(0), start);
 
 				if (charStr.equals(""))
 				{
-					selectionStart = root.getDebutSelection();
-					selectionEnd = root.getFinSelection();
+					selectionStart = control.getDebutSelection();
+					selectionEnd = control.getFinSelection();
 				}
 			}
 		}
@@ -1820,7 +1820,7 @@ public class DateTimeMask implements MaskedTextFormatter
 		{
 			try
 			{
-				buffer.applyInput(start, characterCount, oldText);
+				buffer.applyInput(start, characterCount, inputText);
 				if (dateMode)
 				{
 					date = parseDate(buffer.getText());
@@ -2495,10 +2495,10 @@ public class DateTimeMask implements MaskedTextFormatter
 
 				if (token != null)
 				{
-					String tokenStr = input.substring(token.getPosition() - tokenStart, token.getPosition() - tokenStart + token.getOffset());
+					String tokenStr = input.substring(token.getPosition() - tokenStart, token.getPosition() - tokenStart + token.getLength());
 
 					int index = 0;
-					switch (token.getLength())
+					switch (token.getType())
 					{
 						case 0:
 							index = tokenStr.indexOf('_');
@@ -2584,7 +2584,7 @@ public class DateTimeMask implements MaskedTextFormatter
 		return "";
 	}
 
-	public String formatMinuteDigit(char newChar, MaskSegment token, int cursor, int position) 
+	public String formatShortYearDigit(char newChar, MaskSegment token, int cursor, int position) 
 	{
 		return formatRangeChar(newChar, token, cursor, position, LIBELLES[1], LIBELLES[27]);
 	}
@@ -2596,7 +2596,7 @@ public class DateTimeMask implements MaskedTextFormatter
 	}
 
 	@Override
-	public int getMaxLength()
+	public int getSelectionEnd()
 	{
 		return selectionEnd;
 	}
@@ -2630,7 +2630,7 @@ public class DateTimeMask implements MaskedTextFormatter
 		return buffer.getText();
 	}
 
-	public String formatMillenaryDigit(char newChar, MaskSegment token, int cursor, int position) 
+	public String formatCentisecondDigit(char newChar, MaskSegment token, int cursor, int position) 
 	{
 		return formatRangeChar(newChar, token, cursor, position, LIBELLES[1], LIBELLES[27]);
 	}
@@ -2659,9 +2659,9 @@ public class DateTimeMask implements MaskedTextFormatter
 				if (token != null)
 				{
 					int index = 0;
-					String tokenStr = input.substring(token.getPosition() - tokenStart, token.getPosition() - tokenStart + token.getOffset());
+					String tokenStr = input.substring(token.getPosition() - tokenStart, token.getPosition() - tokenStart + token.getLength());
 
-					switch (token.getLength())
+					switch (token.getType())
 					{
 						case 11:
 
@@ -2724,7 +2724,7 @@ public class DateTimeMask implements MaskedTextFormatter
 
 							break;
 
-						case MASK_LENGTH_16:
+						case SEGMENT_AM_PM:
 							if (tokenStr.equals(LIBELLES[25]))
 								apm = LIBELLES[25];
 							else
@@ -2784,7 +2784,7 @@ public class DateTimeMask implements MaskedTextFormatter
 	{
 		if (ampmFormat)
 		{
-			if (token.getLength() == 11)
+			if (token.getType() == 11)
 			{
 				return formatMonthDigit(newChar, token, cursor, position);
 			}

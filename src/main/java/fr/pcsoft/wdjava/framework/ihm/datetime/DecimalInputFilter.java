@@ -57,12 +57,12 @@ class DecimalInputFilter implements TextFormatter {
 					_texteSaisi="";
 				} else if (textValue.equals(strings[3]) && c=='7') {
 					_texteSaisi = strings[1];
-					InputMask.matchBounds[0]=3;
-					InputMask.matchBounds[1]=9;
+					InputMask.selectionBounds[0]=3;
+					InputMask.selectionBounds[1]=9;
 				} else if (textValue.equals(strings[0]) && c=='2') {
 					_texteSaisi = strings[2];
-					InputMask.matchBounds[0]=3;
-					InputMask.matchBounds[1]=8;
+					InputMask.selectionBounds[0]=3;
+					InputMask.selectionBounds[1]=8;
 				}
 			}
 		}

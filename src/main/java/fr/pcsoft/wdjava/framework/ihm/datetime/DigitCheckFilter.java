@@ -17,13 +17,13 @@ class DigitCheckFilter implements TextFormatter {
 				String value = _editControl.getTexteAffiche();
 				if (value.length()==7 && c>'/' && c<':') {
 					_texteSaisi += StringUtils.computeCheckDigit(value+_texteSaisi);
-					InputMask.matchBounds[0]=8;
-					InputMask.matchBounds[1]=9;
+					InputMask.selectionBounds[0]=8;
+					InputMask.selectionBounds[1]=9;
 				} else
 				if (value.length()==12 && c>'/' && c<':') {
 					_texteSaisi += StringUtils.computeCheckDigit(value+_texteSaisi);
-					InputMask.matchBounds[0]=13;
-					InputMask.matchBounds[1]=14;
+					InputMask.selectionBounds[0]=13;
+					InputMask.selectionBounds[1]=14;
 				}
 			}
 		}

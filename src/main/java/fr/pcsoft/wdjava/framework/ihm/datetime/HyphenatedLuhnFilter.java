@@ -28,8 +28,8 @@ class HyphenatedLuhnFilter implements TextFormatter {
 
                if(Character.isDigit(typed) && segmentLength == 2) {
                   text = text + "-";
-                  InputMask.matchBounds[0] = displayed.length() + 2;
-                  InputMask.matchBounds[1] = displayed.length() + 2;
+                  InputMask.selectionBounds[0] = displayed.length() + 2;
+                  InputMask.selectionBounds[1] = displayed.length() + 2;
                }
                break;
             case 1:
@@ -40,8 +40,8 @@ class HyphenatedLuhnFilter implements TextFormatter {
 
                if(Character.isDigit(typed) && segmentLength == 4) {
                   text = text + "-";
-                  InputMask.matchBounds[0] = displayed.length() + 2;
-                  InputMask.matchBounds[1] = displayed.length() + 2;
+                  InputMask.selectionBounds[0] = displayed.length() + 2;
+                  InputMask.selectionBounds[1] = displayed.length() + 2;
                }
                break;
             case 2:
@@ -52,8 +52,8 @@ class HyphenatedLuhnFilter implements TextFormatter {
 
                if(Character.isDigit(typed) && segmentLength == 7 - segments[1].length()) {
                   text = text + "-";
-                  InputMask.matchBounds[0] = displayed.length() + 2;
-                  InputMask.matchBounds[1] = displayed.length() + 2;
+                  InputMask.selectionBounds[0] = displayed.length() + 2;
+                  InputMask.selectionBounds[1] = displayed.length() + 2;
                }
                break;
             case 3:
@@ -91,8 +91,8 @@ class HyphenatedLuhnFilter implements TextFormatter {
                      text = text + "";
                   }
 
-                  InputMask.matchBounds[0] = displayed.length() + text.length();
-                  InputMask.matchBounds[1] = displayed.length() + text.length();
+                  InputMask.selectionBounds[0] = displayed.length() + text.length();
+                  InputMask.selectionBounds[1] = displayed.length() + text.length();
                }
                break;
             case 4:

@@ -289,7 +289,7 @@ public class InputMask implements MaskedTextFormatter {
     */
    public static final String BAD_FORMAT = decrypt(toKeyChars(""));
    private static final String[] MASK_STRINGS;
-   static int[] matchBounds;
+   static int[] selectionBounds;
 
    static {
       String[] strings = new String[122];
@@ -416,7 +416,7 @@ public class InputMask implements MaskedTextFormatter {
       strings[120] = decrypt(toKeyChars(""));
       strings[121] = decrypt(toKeyChars(""));
       MASK_STRINGS = strings;
-      matchBounds = new int[]{-1, -1};
+      selectionBounds = new int[]{-1, -1};
    }
 
    private int maskType = MASQUE_VIDE;
@@ -563,8 +563,8 @@ public class InputMask implements MaskedTextFormatter {
    @Override
    public String formatTextWithOptions(final EditControl _editControl, final String _sValueOut, final int _nPosition, final int _nLength, final boolean _bAllowEmpty, final boolean _bValidate) {
       rawValue = null;
-      matchBounds[0] = -1;
-      matchBounds[1] = -1;
+      selectionBounds[0] = -1;
+      selectionBounds[1] = -1;
       String sFormattedValue;
       if (_bAllowEmpty) {
          sFormattedValue = applyFormatter(_sValueOut, _nPosition, _editControl);
@@ -1039,12 +1039,12 @@ public class InputMask implements MaskedTextFormatter {
     */
    @Override
    public final int getCursorPosition() {
-      return matchBounds[0];
+      return selectionBounds[0];
    }
 
-   public boolean matchesPartial(final String _sPattern) {
+   public boolean matchesPartial(final String _sChaine) {
       if (partialPattern != null) {
-         Matcher matcher = partialPattern.matcher(_sPattern);
+         Matcher matcher = partialPattern.matcher(_sChaine);
          return matcher.matches();
       } else {
          return true;
@@ -1057,8 +1057,8 @@ public class InputMask implements MaskedTextFormatter {
    }
 
    @Override
-   public final int getMaxLength() {
-      return matchBounds[1];
+   public final int getSelectionEnd() {
+      return selectionBounds[1];
    }
 
    public boolean matchesFull(final String _sChaine) {

@@ -3,29 +3,29 @@ package fr.pcsoft.wdjava.framework.ihm.datetime;
 class MaskSegment {
 	final DateTimeMask dateTimeMask;
 	private int position;
+	private int type;
 	private int length;
-	private int offset;
 
-	public MaskSegment(final DateTimeMask _dateTimeMask, String text, int start, int length, int offset) {
+	public MaskSegment(final DateTimeMask _dateTimeMask, String text, int start, int type, int length) {
 		this.dateTimeMask = _dateTimeMask;
 		this.position = 0;
-		this.length = 15;
-		this.offset = 0;
+		this.type = 15;
+		this.length = 0;
 		int currentPosition = this.position;
+		this.type = type;
 		this.length = length;
-		this.offset = offset;
 	}
 
-	public int getLength() {
-		return this.length;
+	public int getType() {
+		return this.type;
 	}
 
 	public void setPosition(int position) {
 		this.position = position;
 	}
 
-	public int getOffset() {
-		return this.offset;
+	public int getLength() {
+		return this.length;
 	}
 
 	public int getPosition() {

@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.framework.ihm.datetime;
 import fr.pcsoft.wdjava.framework.ihm.EditControl;
 
 public interface MaskedTextFormatter {
-   String formatText(EditControl control, String text, int start, int end);
+   String formatText(EditControl control, String text, int start, int length);
 
-   String formatTextWithOptions(EditControl control, String text, int start, int end, boolean firstOption, boolean secondOption);
+   String formatTextWithOptions(EditControl control, String text, int start, int length, boolean firstOption, boolean secondOption);
 
    void reset();
 
@@ -15,5 +15,5 @@ public interface MaskedTextFormatter {
 
    boolean isComplete();
 
-   int getMaxLength();
+   int getSelectionEnd();
 }

@@ -28,8 +28,8 @@ class Mod11CheckDigitFilter implements TextFormatter {
 
                if(Character.isDigit(typed) && segmentLength == 4) {
                   text = text + "-";
-                  InputMask.matchBounds[0] = displayed.length() + 2;
-                  InputMask.matchBounds[1] = displayed.length() + 2;
+                  InputMask.selectionBounds[0] = displayed.length() + 2;
+                  InputMask.selectionBounds[1] = displayed.length() + 2;
                }
                break;
             case 1:
@@ -40,8 +40,8 @@ class Mod11CheckDigitFilter implements TextFormatter {
 
                if(Character.isDigit(typed) && segmentLength == 7 - segments[0].length()) {
                   text = text + "-";
-                  InputMask.matchBounds[0] = displayed.length() + 2;
-                  InputMask.matchBounds[1] = displayed.length() + 2;
+                  InputMask.selectionBounds[0] = displayed.length() + 2;
+                  InputMask.selectionBounds[1] = displayed.length() + 2;
                }
                break;
             case 2:
@@ -75,8 +75,8 @@ class Mod11CheckDigitFilter implements TextFormatter {
                      text = text + "";
                   }
 
-                  InputMask.matchBounds[0] = displayed.length() + text.length();
-                  InputMask.matchBounds[1] = displayed.length() + text.length();
+                  InputMask.selectionBounds[0] = displayed.length() + text.length();
+                  InputMask.selectionBounds[1] = displayed.length() + text.length();
                }
                break;
             case 3:

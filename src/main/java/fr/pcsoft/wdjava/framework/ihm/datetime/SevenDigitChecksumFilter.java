@@ -19,8 +19,8 @@ class SevenDigitChecksumFilter implements TextFormatter {
             // the eighth digit completes the number: append its check value
             if(displayed.length() == 7 && typed > 47 && typed < 58) {
                text = text + StringUtils.computeCheckDigit(displayed + text);
-               InputMask.matchBounds[0] = 8;
-               InputMask.matchBounds[1] = 9;
+               InputMask.selectionBounds[0] = 8;
+               InputMask.selectionBounds[1] = 9;
             }
          }
       }

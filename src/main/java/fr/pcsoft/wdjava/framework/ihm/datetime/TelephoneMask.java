@@ -50,16 +50,16 @@ public class TelephoneMask implements MaskedTextFormatter
 	}
 
 	@Override
-	public String formatText(EditControl control, String text, int start, int end)
+	public String formatText(EditControl control, String text, int start, int length)
 	{
-		texteMasque.applyInput(start, end, text);
+		texteMasque.applyInput(start, length, text);
 		return texteMasque.getText();
 	}
 
 	@Override
-	public String formatTextWithOptions(EditControl control, String text, int start, int end, boolean firstOption, boolean secondOption)
+	public String formatTextWithOptions(EditControl control, String text, int start, int length, boolean firstOption, boolean secondOption)
 	{
-		return formatText(control, text, start, end);
+		return formatText(control, text, start, length);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class TelephoneMask implements MaskedTextFormatter
 	}
 
 	@Override
-	public int getMaxLength()
+	public int getSelectionEnd()
 	{
 		return texteMasque.getCursor();
 	}

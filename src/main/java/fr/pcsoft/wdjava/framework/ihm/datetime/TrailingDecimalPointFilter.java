@@ -15,8 +15,8 @@ class TrailingDecimalPointFilter implements TextFormatter {
          String displayed = control.getTexteAffiche();
          if(control.getDebutSelection() == control.getFinSelection() && position >= 1 && position == displayed.length() && Character.isDigit(displayed.charAt(position - 1)) && Character.isDigit(text.charAt(0)) && displayed.length() + 1 < 14) {
             text = text + ".";
-            InputMask.matchBounds[0] = control.getDebutSelection() + 2;
-            InputMask.matchBounds[1] = control.getDebutSelection() + 2;
+            InputMask.selectionBounds[0] = control.getDebutSelection() + 2;
+            InputMask.selectionBounds[1] = control.getDebutSelection() + 2;
          }
       }
 

@@ -22,8 +22,8 @@ class UpperCaseSpaceFilter implements TextFormatter {
             // insert a separating space after the 4th, 9th and 20th character
             if(count == 4 || count == 9 || count == 20) {
                text = text + " ";
-               InputMask.matchBounds[0] = displayed.length() + 2;
-               InputMask.matchBounds[1] = displayed.length() + 2;
+               InputMask.selectionBounds[0] = displayed.length() + 2;
+               InputMask.selectionBounds[1] = displayed.length() + 2;
             }
          }
       }

@@ -20,8 +20,8 @@ class UpperCaseSpacingFilter implements TextFormatter {
 				int len = value.length();
 				if (len%4==3 && len<42) {
 					_texteSaisi += " ";
-					InputMask.matchBounds[0] = displayed.length()+2;
-					InputMask.matchBounds[1] = displayed.length()+2;
+					InputMask.selectionBounds[0] = displayed.length()+2;
+					InputMask.selectionBounds[1] = displayed.length()+2;
 				}
 			}
 		}

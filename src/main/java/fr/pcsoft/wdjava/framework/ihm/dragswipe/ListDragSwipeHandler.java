@@ -165,10 +165,10 @@ public class ListDragSwipeHandler
 		
 		if (p_bEnableDrag)
 		{
-			WindowManager mWindowManager = getWindowManager();
-			if (mWindowManager!=null)
+			WindowManager windowManager = getWindowManager();
+			if (windowManager!=null)
 			{
-				mWindowManager.addView(mDragImage,mDragLayoutParams);
+				windowManager.addView(mDragImage,mDragLayoutParams);
 			}
 		}
 	}
@@ -239,24 +239,24 @@ public class ListDragSwipeHandler
 		
 		if (mDragImage!=null)
 		{
-			Drawable x = mDragImage.getDrawable();
-			if (x!=null && x instanceof BitmapDrawable)
+			Drawable drawable = mDragImage.getDrawable();
+			if (drawable!=null && drawable instanceof BitmapDrawable)
 			{
-				x.setCallback(null);
-				mDragImage.unscheduleDrawable(x);
-				Bitmap bc = ((BitmapDrawable)x).getBitmap();
-				if (bc!=null)
+				drawable.setCallback(null);
+				mDragImage.unscheduleDrawable(drawable);
+				Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
+				if (bitmap!=null)
 				{
-					bc.recycle();
+					bitmap.recycle();
 				}
 			}
 
-			WindowManager mWindowManager = getWindowManager();
-			if (mWindowManager!=null)
+			WindowManager windowManager = getWindowManager();
+			if (windowManager!=null)
 			{
 				if (mDragImage.getParent()!=null)
 				{
-					mWindowManager.removeView(mDragImage);
+					windowManager.removeView(mDragImage);
 				}
 				mDragImage.setImageDrawable(null);
 				mDragImage = null;
@@ -638,10 +638,10 @@ public class ListDragSwipeHandler
 				            {
 				                srcView.setVisibility(View.INVISIBLE);
 				            }
-				            WindowManager mWindowManager = getWindowManager();
-				            if (mWindowManager!=null)
+				            WindowManager windowManager = getWindowManager();
+				            if (windowManager!=null)
 				            {
-				                mWindowManager.addView(mDragImage,mDragLayoutParams);
+				                windowManager.addView(mDragImage,mDragLayoutParams);
 				            }
 		        	        if (mTransparentSelector==null)
 		        	        {

@@ -148,8 +148,8 @@ class OngletTabStrip extends PagerTabStrip {
 		if (separatorPaint != null && centerLabel != null)
 		{
 			int top= 0;
-			int botton= getHeight();
-			canvas.drawRect(centerLabel.getLeft()-OngletPagerContainer.tabMargin, top, centerLabel.getRight()+OngletPagerContainer.tabMargin, botton, separatorPaint);
+			int bottom= getHeight();
+			canvas.drawRect(centerLabel.getLeft()-OngletPagerContainer.tabMargin, top, centerLabel.getRight()+OngletPagerContainer.tabMargin, bottom, separatorPaint);
 		}
 		if (drawContent)
 		{

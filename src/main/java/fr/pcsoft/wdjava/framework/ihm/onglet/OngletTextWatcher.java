@@ -38,10 +38,10 @@ class OngletTextWatcher implements TextWatcher
 			int before,
 			int count)
 	{
-		String sTmpTxt = s.toString();
+		String sTexte = s.toString();
 		
 		Drawable d = null;
-		if (!sTmpTxt.equals("") != false)
+		if (!sTexte.equals("") != false)
 		{
 			OngletPagerAdapter adap = (( OngletPagerAdapter) ((ViewPager)tabStrip.getParent()).getAdapter());
 			int position = adap.lastPosition;
@@ -56,7 +56,7 @@ class OngletTextWatcher implements TextWatcher
 		{
 			label.setVisibility(TextView.INVISIBLE);
 		}
-		if (sTmpTxt.trim().equals("") != false)
+		if (sTexte.trim().equals("") != false)
 		{
 			label.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
 		}
