@@ -22,7 +22,7 @@ public class WDAPICamera
 		WDContexte contexte = ContextManager.openContext("VideoLanceAppli");
 		try
 		{
-			return new WDChaine(CameraController.getInstance().getStringProperty(nType));
+			return new WDChaine(CameraController.getInstance().lancerCapture(nType));
 		}
 		catch (MediaException e)
 		{

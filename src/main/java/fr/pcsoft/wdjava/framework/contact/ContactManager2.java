@@ -339,11 +339,11 @@ public class ContactManager2 extends ContactBase {
 	 * @throws ContactException
 	 */
 	public final static boolean removeContact(WDContact _contact) throws ContactException{
-		final long _rawId = _contact.getContactId();
-		if(_rawId < 0 ) {
+		final long idContact = _contact.getContactId();
+		if(idContact < 0 ) {
 			throw new ContactException(WDMSG.formatNoArgs(LOOKUP_STRINGS[24]));
 		}
-		final Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,_rawId);
+		final Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,idContact);
 		return checkContactUri( contactUri );
 	}
 
@@ -374,11 +374,11 @@ public class ContactManager2 extends ContactBase {
 	 * @throws ContactException
 	 */
 	public final static void openContact(WDContact _contact) throws ContactException{
-		final long _rawId = _contact.getContactId();
-		if(_rawId < 0 ) {
+		final long idContact = _contact.getContactId();
+		if(idContact < 0 ) {
 			throw new ContactException(WDMSG.formatNoArgs(LOOKUP_STRINGS[24]));
 		}
-		final Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,_rawId);
+		final Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,idContact);
 		startViewActivity(contactUri);
 	}
 	

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import fr.pcsoft.wdjava.framework.charset.TimedOperation;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 
 final class ContactProviderLauncher extends TimedOperation
 {
@@ -81,7 +82,7 @@ final class ContactProviderLauncher extends TimedOperation
     
     ContactResultReceiver receiver = new ContactResultReceiver(this);
     
-    activiteEnCours.startActivityForResult(i, 0x1005);
+    activiteEnCours.startActivityForResult(i, ActivityHolder.NOTIF_SELECTION_CONTACT);
     
     activiteEnCours.registerReceiver(receiver, new IntentFilter(intentActions[2]));
   }

@@ -97,9 +97,9 @@ public class ContactSourceCollection extends BaseCollection
    * @see fr.pcsoft.wdjava.framework.collection.BaseCollection#creerParcours()
    */
   @Override
-  public IWDParcours creerParcours(WDObjet debutParcours, WDObjet finParcours, WDObjet pas, WDObjet parcoursEnOrdre, boolean parcoursArbre, boolean bValObjet)
+  public IWDParcours creerParcours(WDObjet variable, WDObjet indice, WDObjet pas, WDObjet parcoursEnOrdre, boolean bInverse, boolean bCopie)
   {
-    return new ContactSourceParcours(this,this,debutParcours,finParcours, pas, parcoursArbre,bValObjet);
+    return new ContactSourceParcours(this,this,variable,indice, pas, bInverse,bCopie);
   }
 
   /*

@@ -50,10 +50,10 @@ class ContactSourceParcours extends ParcoursCollection
 /** Private Static fields */
   private final static String messageTemplate = decodeString(splitKey(""));
 
-  ContactSourceParcours(ContactSourceCollection source, CollectionAccess contenant, WDObjet debutParcours,
-      WDObjet finParcours, WDObjet pas, boolean parcoursEnOrdre, boolean parcoursArbre)
+  ContactSourceParcours(ContactSourceCollection source, CollectionAccess contenant, WDObjet variable,
+      WDObjet indice, WDObjet pas, boolean bInverse, boolean bCopie)
   {
-    super(contenant, debutParcours,finParcours, pas, parcoursEnOrdre, parcoursArbre);
+    super(contenant, variable,indice, pas, bInverse, bCopie);
     collection = source;
   }
 

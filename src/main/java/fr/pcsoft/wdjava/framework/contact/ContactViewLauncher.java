@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import fr.pcsoft.wdjava.framework.charset.TimedOperation;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 
 final class ContactViewLauncher extends TimedOperation
 {
@@ -77,7 +78,7 @@ final class ContactViewLauncher extends TimedOperation
     
     ContactViewResultReceiver receiver = new ContactViewResultReceiver(this);
     
-    activiteEnCours.startActivityForResult(i, 0x1004);
+    activiteEnCours.startActivityForResult(i, ActivityHolder.NOTIF_FICHE_CONTACT);
     
     activiteEnCours.registerReceiver(receiver, new IntentFilter(intentActions[0]));
   }

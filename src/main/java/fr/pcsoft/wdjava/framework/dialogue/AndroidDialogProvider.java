@@ -35,12 +35,12 @@ class AndroidDialogProvider extends DialogProvider
 	// Shows the dialog and, when requested, runs the modal loop until it is dismissed.
 	private void showModal(Dialog dialog, boolean isAlertDialog)
 	{
-		final int[] i = new int[1];
-		i[0] = ModalLoop.createLoop();
-		dialog.setOnDismissListener(new DialogDismissListener(this, isAlertDialog, i));
+		final int[] idLoop = new int[1];
+		idLoop[0] = ModalLoop.createLoop();
+		dialog.setOnDismissListener(new DialogDismissListener(this, isAlertDialog, idLoop));
 		dialog.show();
 		if (isAlertDialog)
-			ModalLoop.run(0L, i[0], 3, null);
+			ModalLoop.run(0L, idLoop[0], 3, null);
 	}
 
 	private AlertDialog createAlertDialog(String message)
@@ -158,7 +158,7 @@ class AndroidDialogProvider extends DialogProvider
 			StringUtils.convert(buttonLabels[i].toString(), sb);
 			buttonLabels[i] = sb.toString();
 		}
-		int buttonType = -3;
+		int buttonType = DialogInterface.BUTTON_NEUTRAL;
 		int nombreBouton = Math.min(3, buttonLabels.length);
 		for (i = 0; i < nombreBouton; i++)
 		{
@@ -185,42 +185,42 @@ class AndroidDialogProvider extends DialogProvider
 		if (pZoneEntree != null)
 		{
 			LinearLayout linearLayout = new LinearLayout(dialog.getContext());
-			linearLayout.setOrientation(0);
+			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			editText = new EditText(dialog.getContext());
 			editText.setText(pZoneEntree.getString());
 			editText.setSelectAllOnFocus(true);
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(8, 2, 8, 2);
 			linearLayout.addView(editText, layoutParams);
 			dialog.setView(linearLayout);
 		}
 		showModal(dialog, true);
-		int nombreBouton1 = returnValue.getInt();
+		int valeurBouton = returnValue.getInt();
 		if (pZoneEntree != null)
 			for (i = 0; i < nombreBouton; i++)
 			{
 				// The entered text is kept only when the validating button was pressed
-				if ((buttonValues[i] == nombreBouton1) && (i == pInitialButtonIndex))
+				if ((buttonValues[i] == valeurBouton) && (i == pInitialButtonIndex))
 				{
 					String s = "";
 					if (editText != null)
 						s = editText.getText().toString();
 					pZoneEntree.setValeur(s);
-					return nombreBouton1;
+					return valeurBouton;
 				}
 			}
-		return nombreBouton1;
+		return valeurBouton;
 	}
 
 	public int showListChoice(String[] choices)
 	{
-		final int[] i = new int[1];
-		i[0] = -1;
+		final int[] choix = new int[1];
+		choix[0] = -1;
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ActivityHolder.getActivity());
-		builder.setItems(choices, new ListChoiceListener(this, i));
+		builder.setItems(choices, new ListChoiceListener(this, choix));
 		AlertDialog dialog = builder.create();
 		showModal(dialog, true);
-		return i[0];
+		return choix[0];
 	}
 
 	public WDDate pickDate(WDDate initialDate, String pDialogTitle)
@@ -294,7 +294,7 @@ class AndroidDialogProvider extends DialogProvider
 	}
 
 	@Override
-	protected int showOkCancelDialog(String message, int mask)
+	protected int showYesNoDialog(String message, int mask)
 	{
 		AlertDialog alertDialog = createAlertDialog(message);
 		alertDialog.setIcon(android.R.drawable.ic_dialog_info);
@@ -321,7 +321,7 @@ class AndroidDialogProvider extends DialogProvider
 	}
 
 	@Override
-	protected boolean showYesNoDialog(String message, int mask)
+	protected boolean showOkCancelDialog(String message, int mask)
 	{
 		AlertDialog dialog = createAlertDialog(message);
 		dialog.setIcon(android.R.drawable.ic_dialog_info);

@@ -106,37 +106,37 @@ public abstract class DialogProvider
 			msgBody += new StringBuilder().append("\n").append(StringUtils.join(extraInfo, "\n")).toString();
 		switch (dialogType)
 		{
-			case 0:
+			case DIALOG_INFO:
 				showInfo(msgBody);
 				break;
 
-			case 1:
+			case DIALOG_ERREUR:
 				showWarning(msgBody);
 				break;
 
-			case 2:
-				result = showOkCancelDialog(msgBody, mask);
+			case DIALOG_OUI_NON:
+				result = showYesNoDialog(msgBody, mask);
 				break;
 
-			case 3:
+			case DIALOG_CONFIRMER:
 				result = showThreeButtonDialog(msgBody, mask);
 				break;
 
-			case 5:
-				if (!showYesNoDialog(msgBody, mask))
+			case DIALOG_OK_ANNULER:
+				if (!showOkCancelDialog(msgBody, mask))
 					result = 0x00000000;
 				break;
 
-			case 4:
+			case DIALOG_AVERTISSEMENT:
 				showAlert(msgBody);
 				break;
 
-			case 99:
+			case DIALOG_ERREUR_FATALE:
 				showFatalError(extraInfo.length > 0 ? extraInfo[0] : "", message, extraInfo.length > 1 ? extraInfo[1] : "",
 						extraInfo.length > 2 ? extraInfo[2] : "");
 				break;
 
-			case 1111:
+			case DIALOG_INFO_EXPRESS:
 				showInfo(msgBody);
 				break;
 
@@ -148,21 +148,21 @@ public abstract class DialogProvider
 		return result;
 	}
 
-	protected abstract void showInfo(String paramString);
+	protected abstract void showInfo(String message);
 
-	protected abstract int showOkCancelDialog(String paramString, int paramInt);
+	protected abstract int showYesNoDialog(String message, int mask);
 
-	protected abstract int showThreeButtonDialog(String paramString, int paramInt);
+	protected abstract int showThreeButtonDialog(String message, int mask);
 
-	protected abstract void showWarning(String paramString);
+	protected abstract void showWarning(String message);
 
-	protected abstract void showAlert(String paramString);
+	protected abstract void showAlert(String message);
 
-	protected abstract boolean showYesNoDialog(String paramString, int paramInt);
+	protected abstract boolean showOkCancelDialog(String message, int mask);
 
 	protected abstract void showFatalError(String paramString1, String paramString2, String paramString3, String paramString4);
 
-	public abstract int showInputDialog(String paramString1, WDObjet paramWDObjet, String[] paramArrayOfString, int[] paramArrayOfInt, int paramInt1, int paramInt2, int paramInt3, String paramString2);
+	public abstract int showInputDialog(String message, WDObjet pZoneEntree, String[] buttonLabels, int[] buttonValues, int pInitialButtonIndex, int pButtonStyle, int pIconeIndex, String pCheminIcone);
 
 	public abstract void notifyDialog(String paramString1, String paramString2, String paramString3);
 
@@ -170,7 +170,7 @@ public abstract class DialogProvider
 
 	public abstract int transferFiles(DialogOwner paramOwner, File paramFile1, File paramFile2);
 
-	public abstract int showListChoice(String[] paramArrayOfString);
+	public abstract int showListChoice(String[] choices);
 
 	public abstract String getStringValue(DialogOwner paramOwner, String paramString1, String paramString2, String paramString3, String paramString4);
 
@@ -180,18 +180,18 @@ public abstract class DialogProvider
 
 	public abstract WDObjet getObjectValue(String paramString, WDObjet paramWDObjet);
 
-	public abstract WDDate pickDate(WDDate paramWDDate, String paramString);
+	public abstract WDDate pickDate(WDDate initialDate, String pDialogTitle);
 
-	public abstract WDHeure pickTime(WDHeure paramWDHeure, boolean paramBoolean, String paramString);
+	public abstract WDHeure pickTime(WDHeure initialHeure, boolean is24Hour, String title);
 
-	public String getDialogTitle(UIWindow param)
+	public String getDialogTitle(UIWindow fenetre)
 	{
 		String nomProjet = WDProjet.getInstance().getTitreSuivant();
 
 		if (nomProjet == null)
 		{
-			if ((param != null) && (param.isFenetreCree()))
-				nomProjet = param.getTitreFenetre();
+			if ((fenetre != null) && (fenetre.isFenetreCree()))
+				nomProjet = fenetre.getTitreFenetre();
 			else
 				nomProjet = "";
 		}

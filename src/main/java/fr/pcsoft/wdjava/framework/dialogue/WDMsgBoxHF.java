@@ -37,7 +37,7 @@ public class WDMsgBoxHF
 				break;
 
 			case TYPE_OK_CANCEL:
-				result = DialogProvider.getInstance().showYesNoDialog(msg, 0) ? RESULT_OK : RESULT_CANCEL;
+				result = DialogProvider.getInstance().showOkCancelDialog(msg, 0) ? RESULT_OK : RESULT_CANCEL;
 				break;
 
 			case TYPE_ABORT_RETRY_IGNORE:
@@ -53,7 +53,7 @@ public class WDMsgBoxHF
 				break;
 
 			case TYPE_YES_NO:
-				result = DialogProvider.getInstance().showOkCancelDialog(msg, 0) == RESULT_OK ? RESULT_YES : RESULT_NO;
+				result = DialogProvider.getInstance().showYesNoDialog(msg, 0) == RESULT_OK ? RESULT_YES : RESULT_NO;
 				break;
 
 			case TYPE_RETRY_CANCEL:

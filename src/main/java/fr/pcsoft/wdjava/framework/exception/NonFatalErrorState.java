@@ -24,9 +24,9 @@ public class NonFatalErrorState
 		titre = str;
 	}
 
-	public static void setSuppressed(boolean a)
+	public static void setSuppressed(boolean bSupprimee)
 	{
-		supprimee = a;
+		supprimee = bSupprimee;
 	}
 
 	public static void reportNonFatal(String msg)

@@ -38,10 +38,10 @@ public class ObjectErrorException extends DetailedException
 
 	private WDObjet objetSource = null;
 
-	public ObjectErrorException(WDObjet we)
+	public ObjectErrorException(WDObjet objet)
 	{
 		super("");
-		objetSource = we;
+		objetSource = objet;
 	}
 
 	private static String decoderChaine(char b[])

@@ -228,7 +228,7 @@ public class WDException extends RuntimeException
 		
 		if (WDAppelContexte.getContexte() == null)
 		{
-			DialogProvider.getInstance().showDialog(99, messageException, new String[0], 0);
+			DialogProvider.getInstance().showDialog(DialogProvider.DIALOG_ERREUR_FATALE, messageException, new String[0], 0);
 			return ;
 		}
 
@@ -252,7 +252,7 @@ public class WDException extends RuntimeException
 		{
 			// Afichage d'un boite de dialogue reportant le message d'erreur détaillé
 			String titre = WDProjet.getInstance().getNom() + chcl0[1] + WDMSG.getLabel(chcl0[0]);
-			DialogProvider.getInstance().showDialog(99, messageException, new String[] { titre, messageStackTrace+chcl0[3]+messageExceptionDetaille, stackTraceGenerique }, 0);
+			DialogProvider.getInstance().showDialog(DialogProvider.DIALOG_ERREUR_FATALE, messageException, new String[] { titre, messageStackTrace+chcl0[3]+messageExceptionDetaille, stackTraceGenerique }, 0);
 		}
 	}
 
@@ -363,9 +363,9 @@ public class WDException extends RuntimeException
 			}
 			
 			// certaines valeurs numériques retournées par la procédure interrompent le traitement
-			if (ret != null && ret instanceof WDObjet && ((WDObjet) ret).isNumerique())
+			if (ret != null && ret instanceof WDObjet && ret.isNumerique())
 			{
-				switch (((WDObjet) ret).getInt())
+				switch (ret.getInt())
 				{
 					case -2147483647:
 						throw this;

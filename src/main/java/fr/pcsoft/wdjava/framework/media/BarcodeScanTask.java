@@ -87,7 +87,7 @@ final class BarcodeScanTask extends TimedOperation {
 		}
 		BarcodeResultReceiver receiver = new BarcodeResultReceiver(this);
 		try {
-			activity.startActivityForResult(intent, 0x1003);
+			activity.startActivityForResult(intent, ActivityHolder.NOTIF_SCAN_CODE_BARRE);
 			ActivityHolder.enregistrerRecepteur(activity, receiver, new IntentFilter(strings[3]));
 		} catch (ActivityNotFoundException e) {
 

@@ -563,7 +563,7 @@ public class CameraController {
 	/** Start recording video
 	 * @param pHolder
 	 *            : preview surface
-	 * @param pPicturePath
+	 * @param pVideoPath
 	 *            : Path of the file where the video will be recorded.
 	 * @param pMaxDuration
 	 *            : Maximum duration of the video recording, in seconds.
@@ -572,7 +572,7 @@ public class CameraController {
 	 * @param pForce
 	 *            : Unused.
 	 * @throws MediaException */
-	public void startVideoRecording( SurfaceHolder pHolder, String pPicturePath, int pMaxDuration, int pQuality, boolean pForce) throws MediaException {
+	public void startVideoRecording( SurfaceHolder pHolder, String pVideoPath, int pMaxDuration, int pQuality, boolean pForce) throws MediaException {
 		if( WDProjet.getInstance().isExecDansEmulateur() )
 			throw new MediaException( WDMSG.getMessage( sMessages[3] ) );
 
@@ -582,7 +582,7 @@ public class CameraController {
 		CaptureHelper.prepareCapture();
 		try {
 			releaseCamera();
-			File video=FileUtils.createFileIfMissing( pPicturePath, true );
+			File video=FileUtils.createFileIfMissing( pVideoPath, true );
 			mMediaRecorder = new MediaRecorder();
 			mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 			mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -676,10 +676,10 @@ public class CameraController {
 		return ok;
 	}
 
-	public String getStringProperty( final int pnIndex) throws MediaException {
+	public String lancerCapture( final int nTypeCapture) throws MediaException {
 		final Activity contexteActuel = ActivityHolder.getActivity( );
 		final long debut = System.currentTimeMillis( ) / 1000;
-		TimedOperation operation = new CaptureTask( this, pnIndex, contexteActuel, debut );
+		TimedOperation operation = new CaptureTask( this, nTypeCapture, contexteActuel, debut );
 
 		// Si la prévisualisation était en cours, l'appareil photo est rouvert après la capture
 		final boolean bPreviewEnCours = mCamera != null && isPreviewing();
@@ -687,7 +687,7 @@ public class CameraController {
 			releaseCamera();
 			operation.execute( 0, "", 0 );
 		} catch( Exception e ) {
-			throw new MediaException( pnIndex == 2 ? WDMSG.getMessage( sMessages[ 1 ] ) :
+			throw new MediaException( nTypeCapture == 2 ? WDMSG.getMessage( sMessages[ 1 ] ) :
 							  WDMSG.getMessage( sMessages[ 11 ] )
 						, e.getMessage() );
 		} finally {
@@ -697,10 +697,10 @@ public class CameraController {
 		final String returnValue=(String)operation.getResult();
 		if( returnValue == null || returnValue.equals( "" ) )
 			return "";
-		else if( pnIndex != 2 )
+		else if( nTypeCapture != 2 )
 			return returnValue;
 		else  {
-			MediaFileRegistry.getInstance().register( returnValue, 1, 0 );
+			MediaFileRegistry.getInstance().register( returnValue, MediaFileRegistry.TYPE_IMAGE, 0 );
 			return returnValue;
 		}
 	}

@@ -80,11 +80,11 @@ class CaptureResultReceiver extends BroadcastReceiver {
 					if (null != cursor) {
 						try {
 							if (cursor.moveToFirst()) {
-								int id = cursor.getColumnIndex(strings[5]);
-								long date = cursor.getLong(id);
+								int columnIndex = cursor.getColumnIndex(strings[5]);
+								long date = cursor.getLong(columnIndex);
 								if (date >= owner.lDateCourante) {
-									id = cursor.getColumnIndex(strings[2]);
-									imageUri = Uri.withAppendedPath(baseUri, cursor.getString(id));
+									columnIndex = cursor.getColumnIndex(strings[2]);
+									imageUri = Uri.withAppendedPath(baseUri, cursor.getString(columnIndex));
 								}
 							}							
 						} finally {
@@ -105,9 +105,9 @@ class CaptureResultReceiver extends BroadcastReceiver {
 					try {
 						String[] cols = new String[] { strings[4], strings[2] };
 						cursor = owner.activiteEnCours.getContentResolver().query(imageUri, cols, null, null, null);
-						int pathId = cursor.getColumnIndex(strings[4]);
+						int pathIndex = cursor.getColumnIndex(strings[4]);
 						if (cursor.moveToFirst()) {
-							File capturedFile = new File(cursor.getString(pathId));
+							File capturedFile = new File(cursor.getString(pathIndex));
 							if (capturedFile.exists()) {
 								fullPath = capturedFile.getPath();
 								if ((null != tempFilePath) && (capturedFile.delete())) {

@@ -27,7 +27,7 @@ class PhotoCallback implements Camera.PictureCallback {
 			out.write(data);
 			out.flush();
 			if (file.exists()) {
-				MediaFileRegistry.getInstance().register(owner.filePath, 1, 0);
+				MediaFileRegistry.getInstance().register(owner.filePath, MediaFileRegistry.TYPE_IMAGE, 0);
 			}
 		} catch (Exception e) {
 			PhotoCapture.reportError(owner, e);

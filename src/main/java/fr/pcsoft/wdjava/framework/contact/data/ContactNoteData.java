@@ -49,19 +49,19 @@ public class ContactNoteData
   }
   
   @Override
-  public IWDParcours creerParcours(WDObjet arret, WDObjet separateur, WDObjet visibilite, WDObjet expression, boolean suspendre, boolean inverse)
+  public IWDParcours creerParcours(WDObjet variable, WDObjet indice, WDObjet pas, WDObjet expression, boolean bInverse, boolean bCopie)
   {
-    return new ParcoursCollection(this, arret, separateur, visibilite, suspendre, inverse);
+    return new ParcoursCollection(this, variable, indice, pas, bInverse, bCopie);
   }
   
   // The inserted value is wrapped in a note
   @Override
-  public void insererElement(WDObjet index, WDObjet value)
+  public void insererElement(WDObjet element, WDObjet indice)
   {
     WDContactNote note = new WDContactNote();
-    note.setValeur(index);
+    note.setValeur(element);
     
-    super.insererElement(note, value);
+    super.insererElement(note, indice);
   }
   
   private static String decode(char[] data) {

@@ -53,13 +53,13 @@ public class ContactPostalAddressData
   }
   
   @Override
-  public void insererElement(WDObjet index, WDObjet value) {
-    GeoAddress b1 = index.checkType(GeoAddress.class);
-    if (b1 != null) {
-      WDObjet adresse_obj = (WDObjet) b1;
+  public void insererElement(WDObjet element, WDObjet indice) {
+    GeoAddress adresseGeo = element.checkType(GeoAddress.class);
+    if (adresseGeo != null) {
+      WDObjet adresse_obj = adresseGeo;
       
       WDContactAdressePostale adresse = new WDContactAdressePostale();
-      index = adresse;
+      element = adresse;
       
       adresse.setProp(EWDPropriete.PROP_TYPE, adresse_obj.getProp(EWDPropriete.PROP_TYPE));
       adresse.setProp(EWDPropriete.PROP_ETIQUETTE, adresse_obj.getProp(EWDPropriete.PROP_ETIQUETTE));
@@ -70,7 +70,7 @@ public class ContactPostalAddressData
       adresse.setProp(EWDPropriete.PROP_RUE, adresse_obj.getProp(EWDPropriete.PROP_RUE));
     }
     
-    super.insererElement(index, value);
+    super.insererElement(element, indice);
   }
   
   @Override

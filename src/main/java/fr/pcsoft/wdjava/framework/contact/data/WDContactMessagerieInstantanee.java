@@ -25,7 +25,7 @@ public class WDContactMessagerieInstantanee extends WDContactBase
 	/** adresse de messagerie */
 	private String						adresse	= "";	//$NON-NLS-1$
 	/** protocole de messagerie */
-	private int							type	= 5;
+	private int							type	= ContactsContract.CommonDataKinds.Im.PROTOCOL_GOOGLE_TALK;
 
 	public WDContactMessagerieInstantanee()
 	{
@@ -148,9 +148,9 @@ public class WDContactMessagerieInstantanee extends WDContactBase
 	}
 
 	@Override
-	public ContentProviderOperation.Builder buildInsertOperation(long _rowID)
+	public ContentProviderOperation.Builder buildInsertOperation(long _idContact)
 	{
-		return super.buildInsertOperation(_rowID).withValue(colonnes[0],adresse).withValue(colonnes[1],type);
+		return super.buildInsertOperation(_idContact).withValue(colonnes[0],adresse).withValue(colonnes[1],type);
 	}
 
 	@Override

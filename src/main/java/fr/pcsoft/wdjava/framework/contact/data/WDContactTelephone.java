@@ -147,9 +147,9 @@ public class WDContactTelephone extends WDContactBase
 	}
 
 	@Override
-	public ContentProviderOperation.Builder buildInsertOperation(long _rowID)
+	public ContentProviderOperation.Builder buildInsertOperation(long _idContact)
 	{
-		return super.buildInsertOperation(_rowID).withValue(colonnes[1],numero);
+		return super.buildInsertOperation(_idContact).withValue(colonnes[1],numero);
 	}
 
 	@Override

@@ -48,72 +48,72 @@ public class WDMSG {
 		locale = new Locale(lang);
 	}
 
-	public static String getRawText(String p_language) {
+	public static String getRawText(String p_cle) {
 		String r;
 		r = "";
 		try {
 			if (rawTextBundle == null) {
 				rawTextBundle = ResourceBundle.getBundle(bundleNames[0],locale);
 			}
-			r = rawTextBundle.getString(p_language);
+			r = rawTextBundle.getString(p_cle);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 
-	public static String getText(String p_language) {
+	public static String getText(String p_cle) {
 		String r;
 		r = "";
 		try {
 			if (textBundle == null) {
 				textBundle = ResourceBundle.getBundle(bundleNames[3], locale);
 			}
-			r = textBundle.getString(p_language);
+			r = textBundle.getString(p_cle);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 	
-	public static String getPattern(String p_language) {
+	public static String getPattern(String p_cle) {
 		String r;
 		r = "";
 		try {
 			if (patternBundle == null) {
 				patternBundle = ResourceBundle.getBundle(bundleNames[4],locale);
 			}
-			r = MessageFormat.format(patternBundle.getString(p_language),null);
+			r = MessageFormat.format(patternBundle.getString(p_cle),null);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 
-	public static String getPlainText(String p_language) {
+	public static String getPlainText(String p_cle) {
 		String r;
 		r = "";
 		try {
 			if (plainTextBundle == null) {
 				plainTextBundle = ResourceBundle.getBundle(bundleNames[5],locale);
 			}
-			r = plainTextBundle.getString(p_language);
+			r = plainTextBundle.getString(p_cle);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 
-	public static String formatNoArgs(String p_language) {
+	public static String formatNoArgs(String p_cle) {
 		String r;
 		r = "";
 		try {
 			if (formatBundle == null) {
 				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
 			}
-			r = MessageFormat.format(formatBundle.getString(p_language),null);
+			r = MessageFormat.format(formatBundle.getString(p_cle),null);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 	
-	public static String formatWithOne(String p_language, String p_arg1) {
+	public static String formatWithOne(String p_cle, String p_arg1) {
 		String r;
 		String[] args;
 		args = new String[1];
@@ -123,13 +123,13 @@ public class WDMSG {
 			if (formatBundle == null) {
 				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
 			}
-			r = MessageFormat.format(formatBundle.getString(p_language),args);
+			r = MessageFormat.format(formatBundle.getString(p_cle),args);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 
-	public static String formatWithTwo(String p_language, String p_arg1, String p_arg2) {
+	public static String formatWithTwo(String p_cle, String p_arg1, String p_arg2) {
 		String r;
 		String[] args;
 		args = new String[2];
@@ -140,13 +140,13 @@ public class WDMSG {
 			if (formatBundle == null) {
 				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
 			}
-			r = MessageFormat.format(formatBundle.getString(p_language),args);
+			r = MessageFormat.format(formatBundle.getString(p_cle),args);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 	
-	public static String formatWithThree(String p_language, String p_arg1, String p_arg2, String p_arg3) {
+	public static String formatWithThree(String p_cle, String p_arg1, String p_arg2, String p_arg3) {
 		String r;
 		String[] args;
 		args = new String[3];
@@ -158,13 +158,13 @@ public class WDMSG {
 			if (formatBundle == null) {
 				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
 			}
-			r = MessageFormat.format(formatBundle.getString(p_language),args);
+			r = MessageFormat.format(formatBundle.getString(p_cle),args);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 	
-	public static String formatWithFour(String p_language, String p_arg1, String p_arg2, String p_arg3, String p_arg4) {
+	public static String formatWithFour(String p_cle, String p_arg1, String p_arg2, String p_arg3, String p_arg4) {
 		String r;
 		String[] args;
 		args = new String[4];
@@ -177,26 +177,26 @@ public class WDMSG {
 			if (formatBundle == null) {
 				formatBundle = ResourceBundle.getBundle(bundleNames[1],locale);
 			}
-			r = MessageFormat.format(formatBundle.getString(p_language),args);
+			r = MessageFormat.format(formatBundle.getString(p_cle),args);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 
-	public static String formatGroupNoArgs(String p_language) {
+	public static String formatGroupNoArgs(String p_cle) {
 		String r;
 		r = "";
 		try {
 			if (groupBundle == null) {
 				groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);;
 			}
-			r = MessageFormat.format(groupBundle.getString(p_language),null);
+			r = MessageFormat.format(groupBundle.getString(p_cle),null);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 
-	public static String formatGroupOne(String p_language, String p_arg1) {
+	public static String formatGroupOne(String p_cle, String p_arg1) {
 		String r;
 		String[] args;
 		args = new String[1];
@@ -206,13 +206,13 @@ public class WDMSG {
 			if (groupBundle == null) {
 				groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);
 			}
-			r = MessageFormat.format(groupBundle.getString(p_language),args);
+			r = MessageFormat.format(groupBundle.getString(p_cle),args);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
 	}
 
-	public static String formatGroupTwo(String p_language, String p_arg1, String p_arg2) {
+	public static String formatGroupTwo(String p_cle, String p_arg1, String p_arg2) {
 		String r;
 		String[] args;
 		args = new String[2];
@@ -223,7 +223,7 @@ public class WDMSG {
 			if (groupBundle == null) {
 				groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);
 			}
-			r = MessageFormat.format(groupBundle.getString(p_language),args);
+			r = MessageFormat.format(groupBundle.getString(p_cle),args);
 		} catch (MissingResourceException exc) {
 		}
 		return r;
@@ -232,84 +232,84 @@ public class WDMSG {
 	/**
 	 * Message d'erreur ou d'information dont la clé est donnée, les paramètres remplaçant {0}, {1}...
 	 */
-	public static String getMessage(String p_language, String... p_args) {
+	public static String getMessage(String p_cle, String... p_args) {
 		switch (p_args.length) {
 		case 0:
-			return formatNoArgs(p_language);
+			return formatNoArgs(p_cle);
 		case 1:
-			return formatWithOne(p_language, p_args[0]);
+			return formatWithOne(p_cle, p_args[0]);
 		case 2:
-			return formatWithTwo(p_language, p_args[0], p_args[1]);
+			return formatWithTwo(p_cle, p_args[0], p_args[1]);
 		case 3:
-			return formatWithThree(p_language, p_args[0], p_args[1], p_args[2]);
+			return formatWithThree(p_cle, p_args[0], p_args[1], p_args[2]);
 		default:
-			return formatWithFour(p_language, p_args[0], p_args[1], p_args[2], p_args[3]);
+			return formatWithFour(p_cle, p_args[0], p_args[1], p_args[2], p_args[3]);
 		}
 	}
 
-	public static String formatMessage(String p_language, String... p_args) {
-		return getMessage(p_language, p_args);
+	public static String formatMessage(String p_cle, String... p_args) {
+		return getMessage(p_cle, p_args);
 	}
 
-	public static String formatMessagePair(String p_language, String p_arg1, String p_arg2) {
-		return getMessage(p_language, p_arg1, p_arg2);
+	public static String formatMessagePair(String p_cle, String p_arg1, String p_arg2) {
+		return getMessage(p_cle, p_arg1, p_arg2);
 	}
 
-	public static String formatMessageWithArgs(String p_language, String p_arg1, String p_arg2) {
-		return getMessage(p_language, p_arg1, p_arg2);
+	public static String formatMessageWithArgs(String p_cle, String p_arg1, String p_arg2) {
+		return getMessage(p_cle, p_arg1, p_arg2);
 	}
 
-	public static String getMessageParam(String p_language, String p_arg1) {
-		return getMessage(p_language, p_arg1);
+	public static String getMessageParam(String p_cle, String p_arg1) {
+		return getMessage(p_cle, p_arg1);
 	}
 
-	public static String getMessageParams(String p_language, String p_arg1, String p_arg2) {
-		return getMessage(p_language, p_arg1, p_arg2);
+	public static String getMessageParams(String p_cle, String p_arg1, String p_arg2) {
+		return getMessage(p_cle, p_arg1, p_arg2);
 	}
 
 	/**
 	 * Message de l'accès aux données dont la clé est donnée, les paramètres remplaçant {0}, {1}...
 	 */
-	public static String format(String p_language, String... p_args) {
+	public static String format(String p_cle, String... p_args) {
 		switch (p_args.length) {
 		case 0:
-			return formatGroupNoArgs(p_language);
+			return formatGroupNoArgs(p_cle);
 		case 1:
-			return formatGroupOne(p_language, p_args[0]);
+			return formatGroupOne(p_cle, p_args[0]);
 		default:
-			return getMessage(p_language, p_args);
+			return getMessage(p_cle, p_args);
 		}
 	}
 
-	public static String formatPair(String p_language, String p_arg1, String p_arg2) {
-		return formatGroupTwo(p_language, p_arg1, p_arg2);
+	public static String formatPair(String p_cle, String p_arg1, String p_arg2) {
+		return formatGroupTwo(p_cle, p_arg1, p_arg2);
 	}
 
 	/**
 	 * Libellé (texte sans paramètre) dont la clé est donnée.
 	 */
-	public static String getLabel(String p_language) {
-		return getText(p_language);
+	public static String getLabel(String p_cle) {
+		return getText(p_cle);
 	}
 
-	public static String getMessageText(String p_language) {
-		return getText(p_language);
+	public static String getMessageText(String p_cle) {
+		return getText(p_cle);
 	}
 
-	public static String getErrorText(String p_language) {
-		return getText(p_language);
+	public static String getErrorText(String p_cle) {
+		return getText(p_cle);
 	}
 
-	public static String getErrorMessage(String p_language) {
-		return getText(p_language);
+	public static String getErrorMessage(String p_cle) {
+		return getText(p_cle);
 	}
 
-	public static String f(String p_language) {
-		return getRawText(p_language);
+	public static String f(String p_cle) {
+		return getRawText(p_cle);
 	}
 
-	public static String d(String p_language) {
-		return getRawText(p_language);
+	public static String d(String p_cle) {
+		return getRawText(p_cle);
 	}
 	
 	private static String decodeChars(char[] chars) {
