@@ -55,7 +55,7 @@ MemoBinaire
 	public
 	int getTypeVar()
 	{
-		return 30;
+		return TYPE_MEMO_BINAIRE;
 	}
 	@Override
 	public String getNomType()

@@ -49,14 +49,14 @@ public class WDTableauFixe
     return chars;
   }
   
-  public WDTableauFixe(int dimensionCount, int[] dimensions, int dimensionIndex, int typeLength)
+  public WDTableauFixe(int dimensionCount, int[] dimensions, int dimensionIndex, int typeElement)
   {
-    this(dimensionCount, dimensions, dimensionIndex, typeLength, null);
+    this(dimensionCount, dimensions, dimensionIndex, typeElement, null);
   }
   
-  private WDTableauFixe(int dimensionCount, int[] dimensions, int dimensionIndex, int typeLength, IWDAllocateur allocateur)
+  private WDTableauFixe(int dimensionCount, int[] dimensions, int dimensionIndex, int typeElement, IWDAllocateur allocateur)
   {
-    this._iTypeElement = typeLength;
+    this._iTypeElement = typeElement;
     this._allocateur = allocateur;
     this._iNbDimension = dimensions.length;
     this._iNiveauDimension = (dimensionIndex + 1);
@@ -80,7 +80,7 @@ public class WDTableauFixe
         try
         {
           for (index = 0; index < this._tabTableau.length; index++) {
-            this._tabTableau[index] = new WDTableauFixe(dimensionCount, dimensions, dimensionIndex, typeLength, allocateur);
+            this._tabTableau[index] = new WDTableauFixe(dimensionCount, dimensions, dimensionIndex, typeElement, allocateur);
           }
         }
         catch (OutOfMemoryError e)
@@ -99,7 +99,7 @@ public class WDTableauFixe
           {
             this._tabElement.add(
 
-              ElementAllocator.allocate(typeLength, this._allocateur));
+              ElementAllocator.allocate(typeElement, this._allocateur));
           }
           catch (OutOfMemoryError e)
           {

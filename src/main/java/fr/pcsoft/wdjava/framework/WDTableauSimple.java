@@ -653,7 +653,7 @@ public class WDTableauSimple extends WDTableau {
          int nbCopies = Math.min(this._tabTableau.length, tabTableau.length);
 
          for(int index = 0; index < nbCopies; ++index) {
-            ((WDTableauSimple)this._tabTableau[index])._copierValeur((WDTableau)tabTableau[index]);
+            ((WDTableauSimple)this._tabTableau[index])._copierValeur(tabTableau[index]);
          }
       }
 
@@ -782,7 +782,7 @@ public class WDTableauSimple extends WDTableau {
 
             String valeur;
             switch (this._iTypeElement) {
-               case 17:
+               case TYPE_CHAINE_U:
                case 81:
                   valeur = this._tabElement.get(index).getString();
                   if (valeur.equals("")) {
@@ -791,7 +791,7 @@ public class WDTableauSimple extends WDTableau {
 
                   buffer.append(valeur);
                   break;
-               case 27:
+               case TYPE_DUREE:
                   buffer.append(((WDDuree)this._tabElement.get(index))._getMilliSeconde());
                   break;
                case 36:
@@ -830,7 +830,7 @@ public class WDTableauSimple extends WDTableau {
          int index = 0;
 
          for(int nbTableaux = this._tabTableau.length; index < nbTableaux; ++index) {
-            ((WDTableau)this._tabTableau[index]).liberationTableau();
+            this._tabTableau[index].liberationTableau();
          }
       }
 

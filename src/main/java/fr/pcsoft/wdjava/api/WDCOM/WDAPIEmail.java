@@ -122,17 +122,17 @@ public class WDAPIEmail
 	/**
 	 *  Appel de la messagerie electronique. 
 	*/
-	public static void emailOuvreMessagerie(String param1)
+	public static void emailOuvreMessagerie(String destinataire)
 	{
-		emailOuvreMessagerie(param1,null,null);
+		emailOuvreMessagerie(destinataire,null,null);
 	}
    
 	/**
 	 *  Appel de la messagerie electronique. 
 	*/
-	public static void emailOuvreMessagerie(String param1, String param2)
+	public static void emailOuvreMessagerie(String destinataire, String sujet)
 	{
-		emailOuvreMessagerie(param1,param2,null);
+		emailOuvreMessagerie(destinataire,sujet,null);
 	}
 
 	/**

@@ -56,13 +56,13 @@ public class WDAPIMath {
 		return arrondi(objet, 0);
 	}
 	
-	public static WDObjet arrondi(WDObjet objet, int i) {
-		WDContexte wdcontexte = ContextManager.openContextExclusive(string[10],
+	public static WDObjet arrondi(WDObjet objet, int nbDecimales) {
+		WDContexte wdcontexte = ContextManager.openContextProtectThread(string[10],
 				false);
 		WDObjet resultat;
 		try {
 			resultat
-					= fr.pcsoft.wdjava.framework.math.MathUtils.round(objet, i, 4);
+					= fr.pcsoft.wdjava.framework.math.MathUtils.round(objet, nbDecimales, BigDecimal.ROUND_HALF_UP);
 		} finally {
 			wdcontexte.finExecFoncWL();
 		}
@@ -73,13 +73,13 @@ public class WDAPIMath {
 		return arrondiInferieur(objet, 0);
 	}
 	
-	public static WDObjet arrondiInferieur(WDObjet objet, int i) {
+	public static WDObjet arrondiInferieur(WDObjet objet, int nbDecimales) {
 		WDContexte wdcontexte
-				= ContextManager.openContextExclusive(string[4], false);
+				= ContextManager.openContextProtectThread(string[4], false);
 		WDObjet resultat;
 		try {
 			resultat
-					= fr.pcsoft.wdjava.framework.math.MathUtils.round(objet, i, 3);
+					= fr.pcsoft.wdjava.framework.math.MathUtils.round(objet, nbDecimales, BigDecimal.ROUND_FLOOR);
 		} finally {
 			wdcontexte.finExecFoncWL();
 		}
@@ -90,13 +90,13 @@ public class WDAPIMath {
 		return arrondiSuperieur(objet, 0);
 	}
 	
-	public static WDObjet arrondiSuperieur(WDObjet objet, int i) {
-		WDContexte wdcontexte = ContextManager.openContextExclusive(string[5],
+	public static WDObjet arrondiSuperieur(WDObjet objet, int nbDecimales) {
+		WDContexte wdcontexte = ContextManager.openContextProtectThread(string[5],
 				false);
 		WDObjet resultat;
 		try {
 			resultat
-					= fr.pcsoft.wdjava.framework.math.MathUtils.round(objet, i, 2);
+					= fr.pcsoft.wdjava.framework.math.MathUtils.round(objet, nbDecimales, BigDecimal.ROUND_CEILING);
 		} finally {
 			wdcontexte.finExecFoncWL();
 		}
@@ -133,7 +133,7 @@ public class WDAPIMath {
 	}
 	
 	public static WDObjet factorielle(int i) {
-		WDContexte wdcontexte = ContextManager.openContextExclusive(string[6],
+		WDContexte wdcontexte = ContextManager.openContextProtectThread(string[6],
 				false);
 		WDObjet resultat;
 		try {
@@ -179,7 +179,7 @@ public class WDAPIMath {
 	public static WDEntier partieEntiere(WDObjet objet) {
 		WDObjet valeur = objet.getValeur();
 		if (valeur.isNumerique())
-			return new WDEntier(((new BigDecimal(valeur.getDouble())).setScale(0, 3)).intValue());
+			return new WDEntier(((new BigDecimal(valeur.getDouble())).setScale(0, BigDecimal.ROUND_FLOOR)).intValue());
 		WDErreurManager.signalError(WDMSG.formatGroupTwo(string[2],
 				"",
 				WDMSG.getText(string[11])));
@@ -203,7 +203,7 @@ public class WDAPIMath {
 	}
 	
 	public static WDReel racine(double d, double n) {
-		int i = 1;
+		int signe = 1;
 		if (n == 0.0)
 			WDErreurManager.signalErrorDetails(WDMSG.formatNoArgs(string[9]),
 					"", WDMSG.getText(string[8]));
@@ -213,10 +213,10 @@ public class WDAPIMath {
 			WDErreurManager.signalErrorDetails(WDMSG.formatNoArgs(string[7]),
 					"", WDMSG.getText(string[8]));
 		else if (d < 0.0) {
-			i = -1;
+			signe = -1;
 			d = -d;
 		}
-		return (new WDReel((i
+		return (new WDReel((signe
 				* Math.pow(d, (1.0 / n)))));
 	}
 	

@@ -294,11 +294,11 @@ public class WDAPIDiversSTD_Commun
       
       /**
        *  Initialise le générateur de nombres aléatoires "Hasard" avec la valeur reçue en paramètre<br/>
-       *  @param nomGerme germe du générateur de nombres aléatoires<br/>  
+       *  @param germe germe du générateur de nombres aléatoires<br/>  
       */
-      public static void initHasard(int nomGerme)
+      public static void initHasard(int germe)
       {
-            RandomUtils.seed(nomGerme);
+            RandomUtils.seed(germe);
       }
 
       /**

@@ -189,16 +189,16 @@ public class WDAPIMem
        * Permet de modifier une occurrence de la liste mémoire.<br>
        * <br>
        * @param nomListe nom de la liste dont l'occurrence doit être modifiée.<br>
-       * @param param nouvelle valeur de l'occurrence.<br>
-       * @param index second paramètre de la modification.<br>
-       * @param determineIndex occurrence à modifier.<br>
+       * @param cle nouvelle clé de l'occurrence.<br>
+       * @param valeur nouvelle valeur de l'occurrence.<br>
+       * @param indice occurrence à modifier.<br>
        */
-      public static void memModifie(String nomListe, WDObjet param, WDObjet index, int determineIndex)
+      public static void memModifie(String nomListe, WDObjet cle, WDObjet valeur, int indice)
       {
             WDContexte laStack = ContextManager.openContext(lookupNames[0]);
             try
             {
-                  ListRegistry.set(nomListe, param, index, determineIndex);
+                  ListRegistry.set(nomListe, cle, valeur, indice);
             }
             finally
             {

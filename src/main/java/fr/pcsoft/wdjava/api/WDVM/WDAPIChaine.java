@@ -72,7 +72,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#UnicodeVersAnsi(WDObjet)
 	 */
 	public static final WDObjet UTF8VersAnsi(final WDObjet utf8, final int lpCaractere) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[9],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[9],false);
         try {
 			return TextUtils.utf8ToAnsi(utf8,lpCaractere);
 		}
@@ -106,7 +106,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#UnicodeVersAnsi(WDObjet)
      */
     public static WDChaine UTF8VersChaine(WDObjet utf8, final int lpCaractere) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[10],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[10],false);
         try {
 	        if(!WDProjet.getInstance().isModeAnsi())
 	        	return TextUtils.utf8ToUnicode(utf8);
@@ -127,7 +127,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#UnicodeVersAnsi(WDObjet)
      */
     public static final WDObjet UTF8VersUnicode(WDObjet utf8) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[1],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[1],false);
         try {
 			return TextUtils.utf8ToUnicode(utf8);
 		}
@@ -160,7 +160,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#UTF8VersAnsi(WDObjet)
      */
     public static WDChaine UnicodeVersAnsi(WDObjet unicode, final int lpCaractere) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[12],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[12],false);
         try {
 			return TextUtils.unicodeToAnsi(unicode,lpCaractere);
 		}
@@ -193,7 +193,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#UTF8VersAnsi(WDObjet)
      */
     public static WDChaine ansiVersUnicode(WDObjet ansi, final int lpCaractere) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[20],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[20],false);
         try {
 			return TextUtils.ansiToUnicode(ansi,lpCaractere);
 		}
@@ -258,7 +258,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#chaineCommencePar(WDObjet, WDObjet)
      */
     public static WDEntier chaineCommencePar(WDObjet Occurrence, WDObjet Chaine_Source, int lpSensibilites) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[2],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[2],false);
         try {
 			return new WDEntier(TextUtils.startsWith(Occurrence, Chaine_Source, lpSensibilites));
 		}
@@ -303,12 +303,12 @@ public class WDAPIChaine {
     /** 
      * Construit une chaîne de caractères
      * @param _wdObjet Objet contenant le modèle de la chaîne
-     * @param sepColonnes paramètres de construction (peut être null)
+     * @param parametres paramètres de construction (peut être null)
      * @return La chaîne construite
      * @see WDAPIChaine#chaineConstruit(WDObjet)
      */
-    public static WDChaine chaineConstruit(WDObjet _wdObjet, String[] sepColonnes) {
-        return new WDChaine(StringUtils.build(_wdObjet.getString(), sepColonnes));
+    public static WDChaine chaineConstruit(WDObjet _wdObjet, String[] parametres) {
+        return new WDChaine(StringUtils.build(_wdObjet.getString(), parametres));
     }
 
     /** 
@@ -331,7 +331,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#chaineFinitPar(WDObjet, WDObjet)
      */
     public static WDEntier chaineFinitPar(WDObjet Occurrence, WDObjet Chaine_Source, int lpSensibilites) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[0],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[0],false);
         try {
 			return new WDEntier(TextUtils.endsWith(Occurrence, Chaine_Source, lpSensibilites));
 		}
@@ -352,12 +352,12 @@ public class WDAPIChaine {
     /** 
      * Retourne le contenu d'un objet formaté sous forme de chaîne de caractères
      * @param chaine_en_sortie Objet dont vous souhaitez récupérer le contenu formaté
-     * @param ColonneID option de formatage
+     * @param options option de formatage
      * @return chaine la chaîne formatée
      * @see WDAPIChaine#chaineFormate(WDObjet)
      */
-    public static WDChaine chaineFormate(WDObjet chaine_en_sortie, int ColonneID) {
-        return new WDChaine(StringUtils.format(chaine_en_sortie.getString(), ColonneID));
+    public static WDChaine chaineFormate(WDObjet chaine_en_sortie, int options) {
+        return new WDChaine(StringUtils.format(chaine_en_sortie.getString(), options));
     }
 
     /** 
@@ -366,7 +366,7 @@ public class WDAPIChaine {
      * @return la chaîne inversée
      */
     public static final WDObjet chaineInverse(WDObjet chaine) {
-		WDContexte contexte = ContextManager.openContextExclusive(strings[19],false);
+		WDContexte contexte = ContextManager.openContextProtectThread(strings[19],false);
         try {
 			return TextUtils.reverseString(chaine);
 		}
@@ -416,7 +416,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#chaineVersUTF8(WDObjet)
      */
     public static WDChaine chaineVersUTF8(WDObjet ChaineSource, final int utfCar) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[7],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[7],false);
         try {
 			return TextUtils.toUtf8(ChaineSource, utfCar);
 		}
@@ -485,7 +485,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#droite(WDObjet)
      */
     public static WDChaine droite(WDObjet chaine, int nbCar) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[6],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[6],false);
         try {
 			return TextUtils.right(chaine, nbCar);
 		}
@@ -533,7 +533,7 @@ public class WDAPIChaine {
      */
     public static WDChaine extraitChaine(WDObjet ChaineSource, int numPartie, WDObjet séparateur, int mode) {
     	WDChaine res = null;
-        WDContexte contexte = ContextManager.openContextExclusive(strings[18],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[18],false);
         try {
 			return TextUtils.extractPart(ChaineSource.getValeur(), numPartie, séparateur.getValeur(), mode);
 		}
@@ -565,7 +565,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#gauche(WDObjet)
      */
     public static WDChaine gauche(WDObjet chaine, int nbCar) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[15],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[15],false);
         try {
 			return TextUtils.left(chaine, nbCar);
 		}
@@ -616,7 +616,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#milieu(WDObjet, int)
      */
     public static WDChaine milieu(WDObjet source, int lpIndexDepart, int lpNombreCar) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[16],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[16],false);
         try {
 			return TextUtils.middle(source, lpIndexDepart, lpNombreCar);
 		}
@@ -695,7 +695,7 @@ public class WDAPIChaine {
      * Le premier caractère de la chaîne correspond à 1.
      */
     public static WDEntier positionOccurrence(WDObjet chaine1, WDObjet chaine2, int nième, int lpSensibilite) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[5],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[5],false);
         try {
 			return new WDEntier(TextUtils.positionOfOccurrence(chaine1, chaine2, nième, lpSensibilite) + 1);
 		}
@@ -725,12 +725,12 @@ public class WDAPIChaine {
      * @param Chaine Chaîne d&rsquo;origine à laquelle vous souhaitez appliquer un remplacement.
      * @param Chaine_A_Remplacer Chaîne à remplacer.
      * @param Chaine_De_Remplacement Chaîne de remplacement.
-     * @param numeroMot option de remplacement (0 par défaut)
+     * @param mode option de remplacement (0 par défaut)
      * @return Chaîne après remplacement
      * @see WDAPIChaine#remplace(WDObjet, WDObjet, WDObjet)
      */
-    public static WDChaine remplace(WDObjet Chaine, WDObjet Chaine_A_Remplacer, WDObjet Chaine_De_Remplacement, int numeroMot) {
-        return TextUtils.replace(Chaine, Chaine_A_Remplacer, Chaine_De_Remplacement, numeroMot);
+    public static WDChaine remplace(WDObjet Chaine, WDObjet Chaine_A_Remplacer, WDObjet Chaine_De_Remplacement, int mode) {
+        return TextUtils.replace(Chaine, Chaine_A_Remplacer, Chaine_De_Remplacement, mode);
     }
 
     /** 
@@ -761,7 +761,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#sansCaractereGauche(String, String)
      */
     public static WDChaine sansCaractere(String chaine, String caractere) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[3],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[3],false);
         try {
 			return new WDChaine(TextUtils.removeChars(chaine, caractere, true, true));
 		}
@@ -779,7 +779,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#sansCaractereGauche(String, String)
      */
     public static WDChaine sansCaractereDroite(String chaine, String caractere) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[11],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[11],false);
         try {
 			return new WDChaine(TextUtils.removeChars(chaine, caractere, true, false));
 		}
@@ -797,7 +797,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#sansCaractereDroite(String, String)
      */
     public static WDChaine sansCaractereGauche(String chaine, String caractere) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[8],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[8],false);
         try {
 			return new WDChaine(TextUtils.removeChars(chaine, caractere, false, true));
 		}
@@ -846,7 +846,7 @@ public class WDAPIChaine {
      * @return la taille commune des deux chaînes
      */
     public static WDEntier tailleCommune(WDObjet chaine1, WDObjet chaine2, int mode) {
-    	WDContexte contexte = ContextManager.openContextExclusive(strings[21],false);
+    	WDContexte contexte = ContextManager.openContextProtectThread(strings[21],false);
         try {
 			return new WDEntier(TextUtils.commonLength(chaine1, chaine2, mode));
 		}
@@ -873,7 +873,7 @@ public class WDAPIChaine {
      * @see WDAPIChaine#tailleVersChaine(long)
      */
     public static WDChaine tailleVersChaine(long taille, int mode) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[4],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[4],false);
         try {
 			return new WDChaine(StringUtils.sizeToString(taille,mode));
 		}
@@ -900,7 +900,7 @@ public class WDAPIChaine {
      * @return la donnée tronquée
      */
     public static final WDObjet tronque(WDObjet donnee, int tailleMax, boolean bFullChar) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[14],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[14],false);
         try {
         	return TextUtils.truncate(donnee, tailleMax, bFullChar);
 		}
@@ -962,7 +962,7 @@ public class WDAPIChaine {
      * @return si la chaîne correspond à l'expression, null en cas d'erreur
      */
     public static WDBooleen verifieExpressionReguliere(WDObjet chaine, String expression) {
-        WDContexte contexte = ContextManager.openContextExclusive(strings[13],false);
+        WDContexte contexte = ContextManager.openContextProtectThread(strings[13],false);
         try {
 			return new WDBooleen(TextUtils.matchesRegex(chaine.getString(), expression));
 		}

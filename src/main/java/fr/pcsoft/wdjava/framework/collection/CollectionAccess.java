@@ -5,12 +5,12 @@ import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
 
 public interface CollectionAccess
 {
-	int ajouterElement(WDObjet textVar);
+	int ajouterElement(WDObjet element);
 	
 	int chercher(int i, WDObjet[] wobjets);
 	
-	IWDParcours creerParcours(WDObjet traversalIndex, WDObjet startIndex,
-			WDObjet endIndex, WDObjet numTraversalIndex, boolean b1, boolean b2);
+	IWDParcours creerParcours(WDObjet variable, WDObjet indice,
+			WDObjet pas, WDObjet numTraversalIndex, boolean bInverse, boolean bCopie);
 	
 	WDObjet creerVariableParcours();
 	
@@ -18,17 +18,17 @@ public interface CollectionAccess
 	
 	WDObjet getElementByIndice(long index);
 	
-	WDObjet getElementByName(String groupKey);
+	WDObjet getElementByName(String nomElement);
 	
 	long getNbElementTotal();
 	
 	int getTypeElement();
 	
-	void insererElement(WDObjet w, WDObjet type);
+	void insererElement(WDObjet element, WDObjet indice);
 	
 	boolean isAlloue();
 	
-	void supprimerElement(WDObjet wvar);
+	void supprimerElement(WDObjet indice);
 	
 	void supprimerTout();
 	

@@ -19,10 +19,10 @@ class CollectionTraversal extends ParcoursCollection
 	final WDCollection collection;
 
 	CollectionTraversal(WDCollection collection, CollectionAccess traversal,
-			WDObjet parent, WDObjet instanceClass, WDObjet startIndex, boolean b1,
-			boolean b2) {
+			WDObjet variable, WDObjet indice, WDObjet pas, boolean bInverse,
+			boolean bCopie) {
 
-		super(traversal, parent, instanceClass, startIndex, b1, b2);
+		super(traversal, variable, indice, pas, bInverse, bCopie);
 		this.collection = collection;
 	}
 	

@@ -35,12 +35,12 @@ public abstract class WDCollection<T extends WDObjet> extends BaseCollection
 	 * Elle insere en utilisant la fonction InsererElement
 	 * pour ajouter un element a la fin de la collection.
 	 * 
-	 * @param textVar
+	 * @param element
 	 */
 	@Override
-	public int ajouterElement(WDObjet textVar) {
+	public int ajouterElement(WDObjet element) {
 		
-		insererElement(textVar, new WDEntier( getNbElementTotal() + 1 ));
+		insererElement(element, new WDEntier( getNbElementTotal() + 1 ));
 		return 0;
 	}
 
@@ -80,10 +80,10 @@ public abstract class WDCollection<T extends WDObjet> extends BaseCollection
 	 * @return Un parcours vers les elements de la liste.
 	 */
 	@Override
-	public IWDParcours creerParcours(WDObjet startIndex, WDObjet traversalIndex, 
-			WDObjet endIndex, WDObjet numTraversalIndex, boolean b1, boolean b2) {
-		return new CollectionTraversal(this, this, startIndex, traversalIndex,
-				endIndex, b1, b2);
+	public IWDParcours creerParcours(WDObjet variable, WDObjet indice, 
+			WDObjet pas, WDObjet numTraversalIndex, boolean bInverse, boolean bCopie) {
+		return new CollectionTraversal(this, this, variable, indice,
+				pas, bInverse, bCopie);
 	}
 
 	/***
@@ -128,9 +128,9 @@ public abstract class WDCollection<T extends WDObjet> extends BaseCollection
 	 * Le nom des groupes et des variables est egal a cet index.
 	 */
 	@Override
-	public WDObjet getElementByName(String groupKey) {
+	public WDObjet getElementByName(String nomElement) {
 		
-		return get(Conversions.parseIntValue(groupKey));
+		return get(Conversions.parseIntValue(nomElement));
 	}
 
 	/**
@@ -146,10 +146,10 @@ public abstract class WDCollection<T extends WDObjet> extends BaseCollection
 	 * Permet d'inserer un element au rang "position" dans la liste.
 	 */
 	@Override
-	public void insererElement(WDObjet anyType, WDObjet index) {
+	public void insererElement(WDObjet element, WDObjet index) {
 		
-		WDObjet textVar = (WDObjet) anyType.checkType(getClasseType());
-		if (textVar != null) {
+		WDObjet typedElement = (WDObjet) element.checkType(getClasseType());
+		if (typedElement != null) {
 			if (getElements() == null) {
 				allocate();
 			}
@@ -161,12 +161,12 @@ public abstract class WDCollection<T extends WDObjet> extends BaseCollection
 									getNbElementTotal()
 							)
 					),
-					(T) textVar.getClone());
+					(T) typedElement.getClone());
 		} else {
 			WDErreurManager.raiseError(new String[] { 
 					WDMSG.formatWithOne(
 							messages[0], 
-							anyType.getNomType()
+							element.getNomType()
 					) 
 			});
 		}

@@ -61,27 +61,27 @@ public class ListRegistry {
 	}
 
 	/**
-	 *  Recherche dans la liste : si valeur est vrai, retourne l'élément associé à la clé,
+	 *  Recherche dans la liste : si bRechercheCle est vrai, retourne l'élément associé à la clé,
 	 *  sinon retourne l'indice de l'élément (-1 s'il est absent).
 	 */
-	public final static WDObjet find(String sParcour, WDObjet objet, boolean valeur) {
-            ListData list = getList(sParcour);
-            return valeur ? list.findKey(objet.getValeur()) : new WDEntier(list.findValue(objet.getValeur())) ;
+	public final static WDObjet find(String nomListe, WDObjet objet, boolean bRechercheCle) {
+            ListData list = getList(nomListe);
+            return bRechercheCle ? list.findKey(objet.getValeur()) : new WDEntier(list.findValue(objet.getValeur())) ;
 	}
 	
 	/**
 	 * Remplace l'élément situé à l'indice donné.
 	 */
-	public final static void set(String nomListe, WDObjet nouvelleValeur, WDObjet index, int type) {
-		getList(nomListe).set(nouvelleValeur.getValeur(), index.getValeur(), type);
+	public final static void set(String nomListe, WDObjet cle, WDObjet valeur, int indice) {
+		getList(nomListe).set(cle.getValeur(), valeur.getValeur(), indice);
 	}
 
 	/**
 	 *  Permet de selectionner la liste par défaut, en la créant si demandé.
 	 */
-	public final static synchronized String selectDefault(boolean bDetruire, boolean bSelect) {
+	public final static synchronized String selectDefault(boolean bCreer, boolean bSelect) {
 		ListData list = findList(defaultName);
-		if (list == null && bDetruire)
+		if (list == null && bCreer)
 			list = createList(defaultName);
 
 		if (list != null && bSelect)
@@ -107,13 +107,13 @@ public class ListRegistry {
 	 * 
 	 * @param nom_liste
 	 *          nomintut de la liste
-	 * @param index
-	 *          représente l'indice dans la liste
+	 * @param cle
+	 *          clé de l'élément dans la liste
 	 * @param valeur
 	 *          objet equivalent à la chaine
 	 */
-	public final static void add(String nom_liste, WDObjet index, WDObjet valeur) {
-		getList(nom_liste).add(index.getValeur(), valeur.getValeur());
+	public final static void add(String nom_liste, WDObjet cle, WDObjet valeur) {
+		getList(nom_liste).add(cle.getValeur(), valeur.getValeur());
 	}
 
 	/**
@@ -154,23 +154,23 @@ public class ListRegistry {
 	/**
 	 * Permet d'enlever un élément d'une liste. L'index de l'élément est donné.
 	 */
-	public final static void remove(String str, int dindex) {
-		getList(str).remove(dindex);
+	public final static void remove(String nomListe, int index) {
+		getList(nomListe).remove(index);
 	}
 	
 	/**
 	 * Cherche le premier élément de la liste. Si le premier élément est trouvé, il
 	 * est retourné.
 	 */
-	public final static WDObjet first(String str) {
-		return getList(str).first();
+	public final static WDObjet first(String nomListe) {
+		return getList(nomListe).first();
 	}
 	
 	/**
 	 * Indique si le dernier accès à la liste a trouvé un élément.
 	 */
-	public final static boolean isValid(String str) {
-		return getList(str).isValid();
+	public final static boolean isValid(String nomListe) {
+		return getList(nomListe).isValid();
 	}
 	
 	/**
@@ -200,8 +200,8 @@ public class ListRegistry {
 	/**
 	 *  Retourne la clé courante de la liste.
 	 */
-	public final static WDObjet currentKey(String str) {
-		ListData list = findList(str);
+	public final static WDObjet currentKey(String nomListe) {
+		ListData list = findList(nomListe);
 		WDObjet key = null;
         
 		if (list != null) {
@@ -227,11 +227,11 @@ public class ListRegistry {
 	/**
 	 * Indique si une liste existe.
 	 * 
-	 * @param str
+	 * @param nomListe
 	 *          nom de la liste a tester
 	 */
-	public final static boolean exists(String str) {
-		return (findList(str) != null);
+	public final static boolean exists(String nomListe) {
+		return (findList(nomListe) != null);
 	}
 	
 	/**

@@ -94,7 +94,7 @@ class ErreurTraitement implements ErreurHandler {
             try {
                DialogProvider.getInstance().logMessage( erreur.getMessage(), 1 );
             } catch( Exception ex ) {
-               DialogProvider.getInstance().showDialog( 1, erreur.getMessage(), new String[0], 0 );
+               DialogProvider.getInstance().showDialog( DialogProvider.DIALOG_ERREUR, erreur.getMessage(), new String[0], 0 );
             }
             throw erreur;
 
@@ -110,7 +110,7 @@ class ErreurTraitement implements ErreurHandler {
             try {
                DialogProvider.getInstance().logMessage( erreur.getMessage(), 2 );
             } catch( Exception ex ) {
-               DialogProvider.getInstance().showDialog( 1, erreur.getMessage(), new String[0], 0 );
+               DialogProvider.getInstance().showDialog( DialogProvider.DIALOG_ERREUR, erreur.getMessage(), new String[0], 0 );
             }
             throw new ApplicationExitException( null );
 
@@ -118,7 +118,7 @@ class ErreurTraitement implements ErreurHandler {
             try {
                DialogProvider.getInstance().logMessage( erreur.getMessage(), 4 );
             } catch( Exception ex ) {
-               DialogProvider.getInstance().showDialog( 1, erreur.getMessage(), new String[0], 0 );
+               DialogProvider.getInstance().showDialog( DialogProvider.DIALOG_ERREUR, erreur.getMessage(), new String[0], 0 );
             }
             WDProjet.getInstance().terminerApplication();
             break;

@@ -271,8 +271,8 @@ public class WDAppManager extends Application {
       return ( m_flag & widget ) > 0;
    }
 
-   static final public void setVeilleActive( boolean veilleOff ) {
-      if ( veilleOff )
+   static final public void setVeilleActive( boolean veilleActive ) {
+      if ( veilleActive )
          m_flag |= veilleFlag;
       else
          m_flag &= ( ~veilleFlag );

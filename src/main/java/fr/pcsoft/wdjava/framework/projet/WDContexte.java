@@ -472,14 +472,14 @@ public class WDContexte implements Releasable
       return cCle;
    }
 
-   public void activerGestionAutoErreurNonFatale( final int iIdErreur,
-         final Object controledAction )
+   public void activerGestionAutoErreurNonFatale( final int iTraitement,
+         final Object parametre )
          throws WDErreurNonFatale
    {
       if( !pcodes.isEmpty())
       {
          PCode pcode = ( PCode )pcodes.getFirst();
-         pcode.actionErreur = new ErreurTraitement( this, iIdErreur, controledAction,
+         pcode.actionErreur = new ErreurTraitement( this, iTraitement, parametre,
                pcode );
       }
    }
@@ -738,10 +738,10 @@ public class WDContexte implements Releasable
 
    public AbstractElement getParentEnCours()
    {
-      AbstractElement fenetreEnCours = getObjetEnCours();
-      if( fenetreEnCours == null )
+      AbstractElement objetEnCours = getObjetEnCours();
+      if( objetEnCours == null )
          WDErreurManager.lancerErreur( WDMSG.formatNoArgs( messages[ 75 ] ));
-      return fenetreEnCours.getMonParent();
+      return objetEnCours.getMonParent();
    }
 
 
@@ -760,10 +760,10 @@ public class WDContexte implements Releasable
 
    public WDObjet getSourceEnCours()
    {
-      AbstractElement fenetreEnCours = getObjetEnCours();
-      if( fenetreEnCours == null )
+      AbstractElement objetEnCours = getObjetEnCours();
+      if( objetEnCours == null )
          WDErreurManager.lancerErreur( WDMSG.formatNoArgs( messages[ 75 ] ));
-      return ( WDObjet )fenetreEnCours.getMaSource();
+      return ( WDObjet )objetEnCours.getMaSource();
    }
 
    public int getTaillePileAppel()

@@ -50,16 +50,16 @@ public class ContextManager {
         checkVersionCompatible(version);
         return context;
     }
-    public static WDContexte openContextExclusive(String name, boolean exclusive) {
-        return openContextFull(name, exclusive, false);
+    public static WDContexte openContextProtectThread(String name, boolean protectThread) {
+        return openContextFull(name, protectThread, false);
     }
-    public static WDContexte openContextFull(String name, boolean exclusive, boolean allowHyperFile) {
+    public static WDContexte openContextFull(String name, boolean protectThread, boolean hyperFile) {
         WDContexte context = WDAppelContexte.getContexte();
-        context.notifExecFoncWL(name, exclusive, allowHyperFile);
+        context.notifExecFoncWL(name, protectThread, hyperFile);
         return context;
     }
-    public static WDContexte openContextFullAndVersion(String name, boolean exclusive, boolean allowHyperFile, int version) {
-        WDContexte context = openContextFull(name, exclusive, allowHyperFile);
+    public static WDContexte openContextFullAndVersion(String name, boolean protectThread, boolean hyperFile, int version) {
+        WDContexte context = openContextFull(name, protectThread, hyperFile);
         checkVersionCompatible(version);
         return context;
     }
@@ -69,8 +69,8 @@ public class ContextManager {
             if (version != -1 && !WDProjet.getInstance().isVersionCompatible(version)) {
                 WDErreurManager.raiseError(new String[]{WDMSG.getMessage(encodedStrings[4])});
             }
-        } catch (IllegalArgumentException v2) {
-            throw v2;
+        } catch (IllegalArgumentException e) {
+            throw e;
         }
     }
 
@@ -163,8 +163,8 @@ public class ContextManager {
         boolean handlerAbsent = true;
         try {
             if (handlers.get(HFManager.class) != null) handlerAbsent = false;
-        } catch (IllegalArgumentException v2) {
-            throw v2;
+        } catch (IllegalArgumentException e) {
+            throw e;
         }
 
         Log2.logMessage(handlerAbsent, encodedStrings[1]);

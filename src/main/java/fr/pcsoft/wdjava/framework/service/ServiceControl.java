@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.framework.notification.NotificationInfo;
 import fr.pcsoft.wdjava.framework.thread.ContextThread;
 
 public interface ServiceControl {
-	void handleRequest(ContextThread param);
+	void handleRequest(ContextThread thread);
 
 	void start(NotificationInfo notifyInfo);
 

@@ -35,14 +35,14 @@ implements ServiceControl {
 	}
 
 	@Override
-	public final void handleRequest(ContextThread param) {
-		param.execute();
+	public final void handleRequest(ContextThread thread) {
+		thread.execute();
 	}
 
 	@Override
 	public void start(NotificationInfo notifyInfo) {
-		int i = notifyInfo.getId();
-		if (i != -1 && i != 525) {
+		int idNotif = notifyInfo.getId();
+		if (idNotif != -1 && idNotif != ID_NOTIF_FOREGROUND) {
 			WDErreurManager.showWarning(new String[] { WDMSG.formatNoArgs(strings[1]) });
 		}
 		notifyInfo.setId(ID_NOTIF_FOREGROUND);

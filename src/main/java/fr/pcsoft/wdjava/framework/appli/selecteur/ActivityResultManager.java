@@ -101,12 +101,12 @@ public class ActivityResultManager {
     * Lance une activité externe et attend son résultat.
     * </p>
     * 
-    * @param filtre
+    * @param texte
     *           : le texte transmis à l'activité lancée
     * @throws MediaException
     *            : si aucune activité ne peut traiter la demande ou si une erreur est survenue.
     */
-   public final static String launchPicker( String filtre )
+   public final static String launchPicker( String texte )
       throws MediaException {
       final Activity activity = ActivityHolder.getActivity();
       // Création de l'intent
@@ -116,13 +116,12 @@ public class ActivityResultManager {
       if( packages.isEmpty() ) {
          throw new MediaException( WDMSG.formatNoArgs( encodedStrings[2] ) );
       }
-      final IntentPickerTask task = new IntentPickerTask( intent, filtre, activity );
+      final IntentPickerTask task = new IntentPickerTask( intent, texte, activity );
       try {
          task.execute( 0, "", 0 );
       } catch( final Exception ex ) {
-         final MediaException aEx = ex instanceof MediaException ? (MediaException)ex : new MediaException( ex
+         throw ex instanceof MediaException ? (MediaException)ex : new MediaException( ex
             .getMessage() );
-         throw aEx;
       }
       // On récupère le résultat de l'opération
       return task.getResult().toString();
@@ -133,29 +132,29 @@ public class ActivityResultManager {
     * Permet de d&eacute;senregistrer la procédure qui a &eacute;t&eacute; enregistr&eacute;e avec register
     * </p>
     * 
-    * @param guid
+    * @param id
     *           : l'id du registre associé à la procédure
     * @throws MediaException
     *            : si aucun enregistrement ne correspond à l'id.
     **/
-   public final static void unregister( int guid )
+   public final static void unregister( int id )
       throws MediaException {
       // Si la liste d'enregistrement est vide
       if( null == registrations || registrations.isEmpty() ) {
-         throw new MediaException( WDMSG.formatWithOne( encodedStrings[0], String.valueOf( guid ) ) );
+         throw new MediaException( WDMSG.formatWithOne( encodedStrings[0], String.valueOf( id ) ) );
       }
       CallbackRegistration registration = null;
-      // Recherche dans la liste le registre associée au GUID
+      // Recherche dans la liste le registre associée à l'id
       final Iterator<CallbackRegistration> it = registrations.iterator();
       while( it.hasNext() ) {
          registration = it.next();
-         if( registration.id == guid ) {
+         if( registration.id == id ) {
             registration.clear();
             it.remove();
             return;
          }
       }
-      throw new MediaException( WDMSG.formatWithOne( encodedStrings[0], String.valueOf( guid ) ) );
+      throw new MediaException( WDMSG.formatWithOne( encodedStrings[0], String.valueOf( id ) ) );
    }
 
    static void dispatch( String[] result ) {

@@ -8,9 +8,9 @@ import fr.pcsoft.wdjava.framework.charset.TimedOperation;
 
 final class IntentPickerTask extends TimedOperation {
 
-   IntentPickerTask( Intent intent, String message, Activity activity ) {
+   IntentPickerTask( Intent intent, String texte, Activity activity ) {
       this.intent = intent;
-      this.texte = message;
+      this.texte = texte;
       this.activity = activity;
    }
 

@@ -85,8 +85,8 @@ private static char[] toChars( String sVal ){
 	}
 
 	@Override
-	public IWDParcours creerParcours( WDObjet init , WDObjet terminal , WDObjet filtre , WDObjet tabTrim , boolean bPasDebut , boolean bPasFin ){
-		return new CursorTraversal( this , this, init, terminal, filtre, bPasDebut, bPasFin);
+	public IWDParcours creerParcours( WDObjet variable , WDObjet indice , WDObjet pas , WDObjet tabTrim , boolean bInverse , boolean bCopie ){
+		return new CursorTraversal( this , this, variable, indice, pas, bInverse, bCopie);
 	}
 	@Override
 	public WDObjet get( int indice ) {

@@ -24,9 +24,9 @@ class CursorTraversal extends ParcoursCollection
 	  private final CursorCollection owner;
 	
 		CursorTraversal(CursorCollection proprietaire, CollectionAccess collection,
-				WDObjet init, WDObjet terminal, WDObjet filtre, boolean bPasDebut,
-				boolean bPasFin) {
-			super(collection, init, terminal, filtre, bPasDebut, bPasFin);
+				WDObjet variable, WDObjet indice, WDObjet pas, boolean bInverse,
+				boolean bCopie) {
+			super(collection, variable, indice, pas, bInverse, bCopie);
 			owner = proprietaire;
 		}
 	
