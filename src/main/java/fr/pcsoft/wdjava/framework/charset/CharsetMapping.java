@@ -406,7 +406,7 @@ public class CharsetMapping implements FrameworkConstants {
 	public static final void setCharsetName(String pCharsetName) throws FrameworkException {
 		try {
 			if (!Charset.isSupported(pCharsetName))
-				throw new FrameworkException(WDMSG.d(STRINGS[144]));
+				throw new FrameworkException(WDMSG.getRawText(STRINGS[144]));
 		} catch (FrameworkException e) {
 			throw e;
 		}
@@ -507,137 +507,137 @@ public class CharsetMapping implements FrameworkConstants {
 		String lResult;
 		switch (pLocaleId) {
 		case 1:
-			lResult = (WDMSG.f(STRINGS[123]));
+			lResult = (WDMSG.getRawText(STRINGS[123]));
 			break;
 		case 2:
-			lResult = (WDMSG.f(STRINGS[125]));
+			lResult = (WDMSG.getRawText(STRINGS[125]));
 			break;
 		case 3:
-			lResult = (WDMSG.f(STRINGS[107]));
+			lResult = (WDMSG.getRawText(STRINGS[107]));
 			break;
 		case 4:
-			lResult = (pSubLocaleId == 1 ? WDMSG.f(STRINGS[141]) : WDMSG.f(STRINGS[105]));
+			lResult = (pSubLocaleId == 1 ? WDMSG.getRawText(STRINGS[141]) : WDMSG.getRawText(STRINGS[105]));
 			break;
 		case 5:
-			lResult = (WDMSG.f(STRINGS[137]));
+			lResult = (WDMSG.getRawText(STRINGS[137]));
 			break;
 		case 6:
-			lResult = (WDMSG.f(STRINGS[99]));
+			lResult = (WDMSG.getRawText(STRINGS[99]));
 			break;
 		case 7:
-			lResult = (WDMSG.f(STRINGS[133]));
+			lResult = (WDMSG.getRawText(STRINGS[133]));
 			break;
 		case 8:
-			lResult = (WDMSG.f(STRINGS[138]));
+			lResult = (WDMSG.getRawText(STRINGS[138]));
 			break;
 		case 9:
 			switch (pSubLocaleId) {
 			case 1:
-				lResult = (WDMSG.f(STRINGS[122]));
+				lResult = (WDMSG.getRawText(STRINGS[122]));
 				break;
 			case 3:
-				lResult = (WDMSG.f(STRINGS[121]));
+				lResult = (WDMSG.getRawText(STRINGS[121]));
 				break;
 			case 6:
-				lResult = (WDMSG.f(STRINGS[120]));
+				lResult = (WDMSG.getRawText(STRINGS[120]));
 				break;
 			default:
-				lResult = (WDMSG.f(STRINGS[134]));
+				lResult = (WDMSG.getRawText(STRINGS[134]));
 			}
 
 			break;
 		case 10:
-			lResult = (WDMSG.f(STRINGS[113]));
+			lResult = (WDMSG.getRawText(STRINGS[113]));
 			break;
 		case 11:
-			lResult = (WDMSG.f(STRINGS[97]));
+			lResult = (WDMSG.getRawText(STRINGS[97]));
 			break;
 		case 12:
-			lResult = (pSubLocaleId == 3 ? WDMSG.f(STRINGS[135]) : WDMSG.f(STRINGS[115]));
+			lResult = (pSubLocaleId == 3 ? WDMSG.getRawText(STRINGS[135]) : WDMSG.getRawText(STRINGS[115]));
 			break;
 		case 13:
-			lResult = (WDMSG.f(STRINGS[136]));
+			lResult = (WDMSG.getRawText(STRINGS[136]));
 			break;
 		case 14:
-			lResult = (WDMSG.f(STRINGS[106]));
+			lResult = (WDMSG.getRawText(STRINGS[106]));
 			break;
 		case 15:
-			lResult = (WDMSG.f(STRINGS[111]));
+			lResult = (WDMSG.getRawText(STRINGS[111]));
 			break;
 		case 16:
-			lResult = (WDMSG.f(STRINGS[100]));
+			lResult = (WDMSG.getRawText(STRINGS[100]));
 			break;
 		case 17:
-			lResult = (WDMSG.f(STRINGS[102]));
+			lResult = (WDMSG.getRawText(STRINGS[102]));
 			break;
 		case 18:
-			lResult = (WDMSG.f(STRINGS[143]));
+			lResult = (WDMSG.getRawText(STRINGS[143]));
 			break;
 		case 19:
-			lResult = (WDMSG.f(STRINGS[98]));
+			lResult = (WDMSG.getRawText(STRINGS[98]));
 			break;
 		case 20:
-			lResult = (WDMSG.f(STRINGS[124]));
+			lResult = (WDMSG.getRawText(STRINGS[124]));
 			break;
 		case 21:
-			lResult = (WDMSG.f(STRINGS[140]));
+			lResult = (WDMSG.getRawText(STRINGS[140]));
 			break;
 		case 22:
-			lResult = (pSubLocaleId == 1 ? WDMSG.f(STRINGS[108]) : WDMSG.f(STRINGS[118]));
+			lResult = (pSubLocaleId == 1 ? WDMSG.getRawText(STRINGS[108]) : WDMSG.getRawText(STRINGS[118]));
 			break;
 		case 24:
-			lResult = (WDMSG.f(STRINGS[127]));
+			lResult = (WDMSG.getRawText(STRINGS[127]));
 			break;
 		case 25:
-			lResult = (WDMSG.f(STRINGS[128]));
+			lResult = (WDMSG.getRawText(STRINGS[128]));
 			break;
 		case 26:
-			lResult = (pSubLocaleId == 2 || pSubLocaleId == 3 ? WDMSG.f(STRINGS[142]) : WDMSG.f(STRINGS[112]));
+			lResult = (pSubLocaleId == 2 || pSubLocaleId == 3 ? WDMSG.getRawText(STRINGS[142]) : WDMSG.getRawText(STRINGS[112]));
 			break;
 		case 27:
-			lResult = (WDMSG.f(STRINGS[104]));
+			lResult = (WDMSG.getRawText(STRINGS[104]));
 			break;
 		case 29:
-			lResult = (WDMSG.f(STRINGS[109]));
+			lResult = (WDMSG.getRawText(STRINGS[109]));
 			break;
 		case 30:
-			lResult = (WDMSG.f(STRINGS[126]));
+			lResult = (WDMSG.getRawText(STRINGS[126]));
 			break;
 		case 31:
-			lResult = (WDMSG.f(STRINGS[117]));
+			lResult = (WDMSG.getRawText(STRINGS[117]));
 			break;
 		case 33:
-			lResult = (WDMSG.f(STRINGS[114]));
+			lResult = (WDMSG.getRawText(STRINGS[114]));
 			break;
 		case 36:
-			lResult = (WDMSG.f(STRINGS[101]));
+			lResult = (WDMSG.getRawText(STRINGS[101]));
 			break;
 		case 37:
-			lResult = (WDMSG.f(STRINGS[129]));
+			lResult = (WDMSG.getRawText(STRINGS[129]));
 			break;
 		case 38:
-			lResult = (WDMSG.f(STRINGS[130]));
+			lResult = (WDMSG.getRawText(STRINGS[130]));
 			break;
 		case 39:
-			lResult = (WDMSG.f(STRINGS[139]));
+			lResult = (WDMSG.getRawText(STRINGS[139]));
 			break;
 		case 42:
-			lResult = (WDMSG.f(STRINGS[110]));
+			lResult = (WDMSG.getRawText(STRINGS[110]));
 			break;
 		case 54:
-			lResult = (WDMSG.f(STRINGS[103]));
+			lResult = (WDMSG.getRawText(STRINGS[103]));
 			break;
 		case 57:
-			lResult = (WDMSG.f(STRINGS[131]));
+			lResult = (WDMSG.getRawText(STRINGS[131]));
 			break;
 		case 69:
-			lResult = (WDMSG.f(STRINGS[116]));
+			lResult = (WDMSG.getRawText(STRINGS[116]));
 			break;
 		case 70:
-			lResult = (WDMSG.f(STRINGS[132]));
+			lResult = (WDMSG.getRawText(STRINGS[132]));
 			break;
 		case 89:
-			lResult = (WDMSG.f(STRINGS[119]));
+			lResult = (WDMSG.getRawText(STRINGS[119]));
 			break;
 		default:
 			lResult = ("");
