@@ -55,6 +55,9 @@ public class OngletPagerContainerTest
 
 		// toucher le libellé du volet suivant l'affiche
 		bande.rightLabel.performClick();
+		// le ViewPager fait défiler la page jusqu'au volet : la fin du défilement, à l'image suivante
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		vue.viewPager.computeScroll();
 		assertSame(volets[1].getPanel(), vue.getPanneauAffiche());
 		assertEquals(2, onglet[0].getInt());
 		assertEquals(1, changements[0]);
