@@ -120,8 +120,8 @@ public void init()
 	fWD_inicialitzacio();
 	fWD_refrescarPantalla();
 	// In the "Esborrar" mode, fWD_inicialitzacio has already called fWD_esborrarRegistre once the
-	// record was found, so this is a second path to the same confirmation.
-	if(vWD_localrequest.opEgal("Esborrar"))
+	// record was found, and each answer closed the window; the confirmation is asked only once.
+	if(vWD_localrequest.opEgal("Esborrar") && !getActivite().isFinishing())
 	{
 		fWD_esborrarRegistre();
 	}
