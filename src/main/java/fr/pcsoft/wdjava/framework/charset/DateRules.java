@@ -70,7 +70,10 @@ public class DateRules
         cachedYear = (short) year;
       }
       else
+      {
         easterDates = null;
+        cachedYear = -1;
+      }
     }
   }
 

@@ -122,7 +122,7 @@ public class DateUtils
     */
    public static String             ms_strHeureDefaut          = null;
 
-   private static final int[] monthLengths = {};
+   private static final int[] monthLengths = {31,28,31,30,31,30,31,31,30,31,30,31};
 
    /**
     * Diff&eacute;rence entre deux heures.
@@ -331,7 +331,7 @@ public class DateUtils
                int moisPrecedent=date2._getMois()-1;
                if(moisPrecedent==0)
                   moisPrecedent=12;
-               int[] nbJours=monthLengths;
+               int[] nbJours=monthLengths.clone();
                if(date2.isBissextile())
                   nbJours[1]=29;
                jour=nbJours[moisPrecedent-1]-date1._getJour()+date2._getJour();
