@@ -341,6 +341,7 @@ public class ContactManager extends ContactBase {
     long id = getCurrentContactId();
     try {
       WDAppManager.getResolver().delete(Contacts.People.CONTENT_URI, idColumn+strings[1], new String[] { String.valueOf(id) });
+      requeryPending = true;
     }
     catch (SQLiteException e) {
       throw new ContactException(WDMSG.formatNoArgs(strings[10]), e.getMessage());
@@ -881,6 +882,7 @@ public class ContactManager extends ContactBase {
             // On procède à la mise à jour des informations de l'organisation
             resolver.delete(Contacts.Organizations.CONTENT_URI, strings[26], new String[] { String.valueOf(id) });
             insertOrganization(id, resolver);
+            requeryPending = true;
           }
         }
         catch (Exception e) {
