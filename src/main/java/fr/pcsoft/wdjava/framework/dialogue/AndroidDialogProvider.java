@@ -200,7 +200,7 @@ class AndroidDialogProvider extends DialogProvider
 			for (i = 0; i < nombreBouton; i++)
 			{
 				// The entered text is kept only when the validating button was pressed
-				if ((buttonValues[i] == valeurBouton) && (i == pInitialButtonIndex))
+				if (((i < buttonValues.length ? buttonValues[i] : 0) == valeurBouton) && (i == pInitialButtonIndex))
 				{
 					String s = "";
 					if (editText != null)

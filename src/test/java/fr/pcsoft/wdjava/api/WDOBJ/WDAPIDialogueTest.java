@@ -90,5 +90,10 @@ public class WDAPIDialogueTest
 		repondre(DialogInterface.BUTTON_NEGATIVE, "perdu");
 		assertEquals(0, WDAPIDialogue.saisie("Codi de barres", code).getInt());
 		assertEquals("8412345678905", code.getString());
+
+		// moins de valeurs que de boutons : le bouton sans valeur rend 0
+		repondre(DialogInterface.BUTTON_NEGATIVE, "perdu");
+		assertEquals(0, WDAPIDialogue.saisie("Codi de barres", new String[]{"OK", "Cancel·lar"}, new int[]{1}, 0, 1, 1, "", code).getInt());
+		assertEquals("8412345678905", code.getString());
 	}
 }
