@@ -43,6 +43,9 @@ public class EmailSender {
       if (!message.equals("")) {
         intent.putExtra(strings[2], message);
       }
+      if (intent.resolveActivity(WDAppManager.getPackageMgr()) == null) {
+        throw(new EmptyMessageException(WDMSG.formatNoArgs(strings[1])));
+      }
 
     } else {
       if (WDAPIEmail.NbAttache.getInt() > 1) {

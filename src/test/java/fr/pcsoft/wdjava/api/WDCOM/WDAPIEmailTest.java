@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.api.WDCOM;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -60,5 +62,11 @@ public class WDAPIEmailTest
 		WDAPIEmail.NbAttache.setValeur(1);
 		WDAPIEmail.emailLanceAppli();
 		assertEquals(Uri.fromFile(fichier), shadowOf(activite).getNextStartedActivity().getParcelableExtra(""));
+
+		// sans messagerie installée, l'appel avec destinataire signale l'erreur au lieu de planter
+		shadowOf(activite.getPackageManager()).removeResolveInfosForIntent(new Intent("").setType(""), "org.exemple.mail");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		WDAPIEmail.emailOuvreMessagerie("inventari@exemple.org", "Inventario", "");
+		assertNull(shadowOf(activite).getNextStartedActivity());
 	}
 }
