@@ -408,7 +408,7 @@ public class FileCache {
         }
         try {
             RandomAccessFile raf = file.getFile();
-            raf.writeBytes(strData + messages[3]);
+            raf.write(Conversions.stringToBytes(strData + messages[3]));
         } catch (IOException e) {
             throw new MessageCodeException(WDMSG.formatMessage(messages[2],file.getPath()), e.getMessage());
         }
