@@ -529,7 +529,7 @@ public class Request implements SqlTokenCodes
 					}
 					xOperande1 = formatOperand( xElement1, xOperande1, expr );
 					int xLongueurOperateur = xOperande1.length() + xOperande2.length() + xOperande3.length() + 6;
-					xResultat = new StringBuilder( xLongueurOperateur ).append( sqlBuilder.getKeyword( xOperateurOuFonction ) ).append( "" ).append( xOperande1 ).append( "" ).append( xOperande2 ).append( "" ).toString();
+					xResultat = new StringBuilder( xLongueurOperateur ).append( sqlBuilder.getKeyword( xOperateurOuFonction ) ).append( "" ).append( xOperande1 ).append( "" ).append( xOperande2 ).append( "" ).append( xOperande3 ).append( "" ).toString();
 					break;
 				}
 				// any other operand count is handled as a two-operand function
