@@ -785,10 +785,11 @@ public class HfSession extends HFManager implements Cloneable
 	 */
 	public HFDataAccess findDatabase(String abrege)
 	{
-		HFDataAccess objAccesDonn = this.getOpenDatabase(abrege);
+		String cle=StringUtils.normalize(abrege.toLowerCase());
+		HFDataAccess objAccesDonn = this.getOpenDatabase(cle);
 		if(objAccesDonn == null) 
 		{
-			objAccesDonn = this.getQuery(abrege);
+			objAccesDonn = this.getQuery(cle);
 		}
 		return objAccesDonn;
 	}
@@ -835,12 +836,13 @@ public class HfSession extends HFManager implements Cloneable
 	}
 	public void closeDatabase(String baseName)
 	{
-		HFDataAccess bd=this.getOpenDatabase(baseName);
+		String cle=StringUtils.normalize(baseName.toLowerCase());
+		HFDataAccess bd=this.getOpenDatabase(cle);
 		if(bd != null)
 		{
 			bd.release();
 		}
-		this.databases.remove(baseName);
+		this.databases.remove(cle);
 		
 	}
 	public boolean hasAnalysis()

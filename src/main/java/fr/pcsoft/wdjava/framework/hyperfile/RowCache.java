@@ -154,6 +154,11 @@ public class RowCache implements RecordWriter,Cloneable {
 			deletedCount=-1;
 		}
 		deletedCount++;
+		if(deletedCount==deletedRows.length) {
+			int[] agrandi=Arrays.copyOf(deletedRows,deletedRows.length*2);
+			Arrays.fill(agrandi,deletedRows.length,agrandi.length,Integer.MAX_VALUE);
+			deletedRows=agrandi;
+		}
 		deletedRows[deletedCount]=position;
 		Arrays.sort(deletedRows);
 	}
