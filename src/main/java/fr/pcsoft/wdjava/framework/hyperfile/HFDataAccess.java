@@ -1038,7 +1038,7 @@ public class HFDataAccess extends WDDataAccess implements ItemResolver,RecordWri
           {
             lIndice = getHF().findItemIndex(handle, pField.getItemName());
             pField.setIndex(lIndice);
-            bReturn = getHF().moveFirstItemOverwrite(pbSynchroneUnique,handle,lIndice,pAction);
+            bReturn = getHF().moveItemAt(pbSynchroneUnique,handle,lIndice,plPos,pAction);
           }
         }
         if (bReturn && pbOverWritePrevious)

@@ -1083,7 +1083,10 @@ public class WDAccesHFDistant implements Externalizable,HFRemote {
     HFRemoteParam[] bds = new HFRemoteParam[1];
     bds[0] = binding;
 
-    return fetchRecord( hf, bds, true, modified );
+    // une seule valeur, rendue en tête du tableau comme le fait fetchRecordFrom
+    HFRemoteResult result = fetchRecord( hf, bds, false, modified );
+    result.setValues( new Object[]{ readValue( hf, binding ) } );
+    return result;
   }
   //=================================================================================================
   @Override
