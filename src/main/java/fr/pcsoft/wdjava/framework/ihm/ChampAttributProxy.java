@@ -70,7 +70,7 @@ class ChampAttributProxy extends WDProxyChampAvecAttribut {
 													pt,
 													champ );
 		}
-		if( attribut != null ) {
+		if( attribut instanceof WDAttributZR ) {
 			if( indice >= 0 && indice < zoneRepetee.getOccurrence() ) {
 				int i = zoneRepetee.convertirIndiceVueVersModele( indice );
 				ElementModele c = (ElementModele)zoneRepetee.getModele().getItem( i );

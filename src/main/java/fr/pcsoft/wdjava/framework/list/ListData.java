@@ -249,6 +249,8 @@ public class ListData {
 	
 	public synchronized void removeAll() {
 		items.clear();
+		position = -1;
+		valid = false;
 	}
 	
 	public synchronized int size() {

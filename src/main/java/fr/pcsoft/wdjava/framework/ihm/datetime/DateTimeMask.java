@@ -1393,13 +1393,14 @@ public class DateTimeMask implements MaskedTextFormatter
 								if (parseRule.indexOf(LIBELLES[32], iterator.getIndex()) == iterator.getIndex())
 								{
 									newVal.append(this.date.getChaineAnnee());
+									newBufferVal.append(this.date.getChaineAnnee());
 									iterator.setIndex(iterator.getIndex() + 3);
 								}
 								else
 									if (parseRule.indexOf(LIBELLES[40], iterator.getIndex()) == iterator.getIndex())
 									{
-										newVal.append(this.date.getChaineAnnee());
-										newBufferVal.append(this.date.getChaineAnnee());
+										newVal.append(this.date.getChaineAnnee().substring(2, 4));
+										newBufferVal.append(this.date.getChaineAnnee().substring(2, 4));
 										iterator.setIndex(iterator.getIndex() + 1);
 									}
 									else

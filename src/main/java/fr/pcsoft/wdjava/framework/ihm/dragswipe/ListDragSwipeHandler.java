@@ -606,8 +606,8 @@ public class ListDragSwipeHandler
 							    return true;
 						    }
 	
-							if (mListView.getFirstVisiblePosition()+
-								mListView.getChildCount()<mListView.getCount() &&
+							if ((nScrollStep<0 || mListView.getFirstVisiblePosition()+
+								mListView.getChildCount()<mListView.getCount()) &&
 								mListView instanceof ListView)
 							{
 							    View item = mListView.getChildAt(position-mListView.getFirstVisiblePosition());
