@@ -194,7 +194,12 @@ public class GeoHelper {
 	
 		try {
 	        Intent intent	= new Intent(strings[2], Uri.parse(translatedURL));
-	        ActivityHolder.getActivity().startActivity(intent);
+	        Context ctx = ActivityHolder.getActivity();
+	        if (ctx==null) {
+	            ctx = WDAppManager.getCtxAndroid();
+	            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        }
+	        ctx.startActivity(intent);
 	    } catch (ActivityNotFoundException e) {
 	    	WDErreurManager.showError(new String[]{WDMSG.formatNoArgs(strings[3])});
 	    }
@@ -235,7 +240,12 @@ public class GeoHelper {
 		translatedURL = StringUtils.format(translatedURL, new String[]{String.valueOf(position.getLocation().getLatitude()), String.valueOf(position.getLocation().getLongitude()), nomPoint});
 		try {
 	        Intent intent = new Intent(strings[2], Uri.parse(translatedURL));
-	        ActivityHolder.getActivity().startActivity(intent);
+	        Context ctx = ActivityHolder.getActivity();
+	        if (ctx==null) {
+	            ctx = WDAppManager.getCtxAndroid();
+	            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        }
+	        ctx.startActivity(intent);
 	    } catch (ActivityNotFoundException e) {
 	    	WDErreurManager.showError(new String[]{WDMSG.formatNoArgs(strings[3])});
 	    }

@@ -540,13 +540,11 @@ public class CameraController {
 			releaseRecorder(mMediaRecorder, pHolder);
 		ensureCameraOpen();
 		final Camera.Parameters parameters=getCameraParameters();
-		if( mSoundEnabled) {
-			try {
-				parameters.set( keyRotation, computeRotation( ) );
-				mCamera.setParameters( parameters );
-			} catch( Exception e) {
-				Log2.logException(sMessages[2],e);
-			}
+		try {
+			parameters.set( keyRotation, computeRotation( ) );
+			mCamera.setParameters( parameters );
+		} catch( Exception e) {
+			Log2.logException(sMessages[2],e);
 		}
 		CaptureHelper.prepareCapture();
 		TimedOperation operation = new PhotoCapture( this, pPicturePath, parameters );

@@ -115,6 +115,8 @@ class CaptureResultReceiver extends BroadcastReceiver {
 										FileUtils.renameFile(tempFilePath, fullPath);
 									} catch (MessageCodeException e) {
 										Log2.logException(strings[0], e);
+										// la capture est restée dans le fichier temporaire
+										fullPath = tempFilePath;
 									}
 								}
 								owner.onFileCaptured(fullPath);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import fr.pcsoft.wdjava.framework.EWDPropriete;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
@@ -46,5 +47,12 @@ public class GeoHelperTest
 		Intent intent = shadowOf(activite).getNextStartedActivity();
 		assertNotNull(intent);
 		assertEquals("", intent.getAction());
+
+		// sans activité au premier plan, la carte part du contexte de l'application
+		ActivityHolder.setActivity(null);
+		GeoHelper.showMap(position, 12, GeoHelper.MODE_CARTE_2D);
+		intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull(intent);
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 	}
 }

@@ -277,7 +277,14 @@ public class WDMSG {
 		case 1:
 			return formatGroupOne(p_cle, p_args[0]);
 		default:
-			return getMessage(p_cle, p_args);
+			try {
+				if (groupBundle == null) {
+					groupBundle = ResourceBundle.getBundle(bundleNames[2],locale);
+				}
+				return MessageFormat.format(groupBundle.getString(p_cle),(Object[]) p_args);
+			} catch (MissingResourceException exc) {
+				return "";
+			}
 		}
 	}
 
