@@ -209,11 +209,17 @@ public class HfSession extends HFManager implements Cloneable
 			session.databases = new HashMap((int) (this.databases.size() / 0.75),0.75f);
 			HFDataAccess bd;
 			HFDataAccess copie;
+			// Toutes les bases d'abord, pour que chaque parent soit dans la copie quand on le recherche
+			for(Iterator iter = this.databases.keySet().iterator(); iter.hasNext();)
+			{
+				key = iter.next().toString();
+				session.databases.put(key,((HFDataAccess) this.databases.get(key)).copy());
+			}
 			for(Iterator iter = this.databases.keySet().iterator(); iter.hasNext();)
 			{
 				key = iter.next().toString();
 				bd = (HFDataAccess) this.databases.get(key);
-				copie = (HFDataAccess) bd.copy();
+				copie = (HFDataAccess) session.databases.get(key);
 				try
 				{
 					if(bd.parent != null)
@@ -550,7 +556,8 @@ public class HfSession extends HFManager implements Cloneable
 				HFRemote analyse = this.openDefaultAnalysis();
 				try
 				{
-					return analyse.describeError(attribut);
+					if(analyse != null)
+						return analyse.describeError(attribut);
 				}
 				catch(HFException e)
 				{

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import fr.pcsoft.wdjava.framework.thread.ContextThread;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,28 @@ public class HfSessionTest
 		assertSame(fichier, session.findDatabase("Inventario"));
 		session.closeDatabase("Inventario");
 		assertNull(session.getOpenDatabase("inventario"));
+	}
+
+	@Test
+	public void sessionDUnThreadAvecLaBaseParentCopiee()
+	{
+		HfSession principale = HfSession.getCurrent();
+		// "a" est parcourue avant "b" dans le pool
+		HFDataAccess fille = new HFDataAccess("a");
+		HFDataAccess parent = new HFDataAccess("b");
+		fille.parent = parent;
+		principale.addDatabase(fille);
+		principale.addDatabase(parent);
+		try
+		{
+			HfSession copie = HfSession.forContext(new ContextThread(null, "t"));
+			assertSame(copie.getOpenDatabase("b"), copie.getOpenDatabase("a").parent);
+		}
+		finally
+		{
+			principale.closeDatabase("a");
+			principale.closeDatabase("b");
+		}
 	}
 
 	@Test

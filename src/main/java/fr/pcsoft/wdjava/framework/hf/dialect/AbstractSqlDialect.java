@@ -164,11 +164,11 @@ public abstract class AbstractSqlDialect extends SqlBuilder
 			if (params == null || params.length == 0)
 			{
 				this.statement = this.connection.createStatement();
-				hasResult = this.statement.execute(sql);
+				hasResult = this.statement.execute(sql, Statement.RETURN_GENERATED_KEYS);
 			}
 			else
 			{
-				PreparedStatement prepared = this.connection.prepareStatement(sql);
+				PreparedStatement prepared = this.connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 				this.statement = prepared;
 				for (int i = 0; i < params.length; i++)
 				{
