@@ -34,4 +34,11 @@ public class WDChaineU extends WDChaine
 	{
 		return getString().getBytes(StandardCharsets.UTF_16LE);
 	}
+
+	/** Contenu binaire relu en UTF-16 (petit-boutiste), comme getDonneeBinaire l'écrit. */
+	@Override
+	public void setValeur(byte[] valeur)
+	{
+		setValeur(new String(valeur, StandardCharsets.UTF_16LE));
+	}
 }

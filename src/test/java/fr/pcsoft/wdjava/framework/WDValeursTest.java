@@ -38,6 +38,10 @@ public class WDValeursTest
 		assertEquals("7", p.getString());
 		WDObjet s = new WDChaineA("x");
 		assertTrue(WDParametre.traiterParametre(s, 1, false, 19) == s);
+		// contenu binaire d'une chaine Unicode reaffecte a une chaine Unicode
+		WDObjet u = new WDChaineU();
+		u.setValeur(new WDChaineU("Tuerca").getDonneeBinaire());
+		assertEquals("Tuerca", u.getString());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.text.StringCharacterIterator;
@@ -61,7 +62,7 @@ public class Conversions {
 		// On convertit le résultat
 		try {
 			if (!snombrevalide.toString().equals("")) {
-				dbl = Integer.parseInt(snombrevalide.toString(), base);
+				dbl = new BigInteger(snombrevalide.toString(), base).doubleValue();
 			}
 		} catch (NumberFormatException e) {
 			throw e;
@@ -1381,11 +1382,13 @@ public class Conversions {
 		GregorianCalendar cal = getFrenchCalendar();
 		cal.clear();
 		long milliAdditionnees = p_nMillis;
+		// En centiemes, chaque ajout est multiplie par 10 : il doit tenir dans un int une fois multiplie
+		int maxAjout = p_bToutesSecondes ? Integer.MAX_VALUE : Integer.MAX_VALUE / 10;
 		do {
 			int toAdd;
-			if (milliAdditionnees > Integer.MAX_VALUE) {
-				toAdd = Integer.MAX_VALUE;
-				milliAdditionnees -= Integer.MAX_VALUE;
+			if (milliAdditionnees > maxAjout) {
+				toAdd = maxAjout;
+				milliAdditionnees -= maxAjout;
 			} else {
 				toAdd = (int) milliAdditionnees;
 				milliAdditionnees = 0;

@@ -105,8 +105,8 @@ class CaptureResultReceiver extends BroadcastReceiver {
 					try {
 						String[] cols = new String[] { strings[4], strings[2] };
 						cursor = owner.activiteEnCours.getContentResolver().query(imageUri, cols, null, null, null);
-						int pathIndex = cursor.getColumnIndex(strings[4]);
-						if (cursor.moveToFirst()) {
+						int pathIndex = (null != cursor) ? cursor.getColumnIndex(strings[4]) : -1;
+						if ((null != cursor) && cursor.moveToFirst()) {
 							File capturedFile = new File(cursor.getString(pathIndex));
 							if (capturedFile.exists()) {
 								fullPath = capturedFile.getPath();

@@ -101,7 +101,7 @@ public class SharedPreferencesStorage
                // On supprime les clés qui commencent par le chemin et dont le
                // dernier séparateur suit immédiatement ce chemin
 
-               if( keyCur.startsWith( prefs[ 0 ] ) && (keyCur.lastIndexOf( getSeparator() ) == prefs[ 0 ].length()) )
+               if( keyCur.startsWith( key ) && (keyCur.lastIndexOf( getSeparator() ) == key.length()) )
                {
                   edit.remove( keyCur );
                   bResult = true;

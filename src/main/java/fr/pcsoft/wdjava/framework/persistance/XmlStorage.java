@@ -424,7 +424,7 @@ public class XmlStorage
          if( afficherErreurs == false )
          {
             setChildText( elementExisting, keys[ 4 ], largeur );
-            setChildText( elementExisting, keys[ 3 ], largeur );
+            setChildText( elementExisting, keys[ 3 ], largeurCol );
          }
          else
          {

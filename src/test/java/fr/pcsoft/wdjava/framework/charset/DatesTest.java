@@ -30,4 +30,12 @@ public class DatesTest
 		assertEquals("00000114", DateUtils.getDateDifferenceString(new WDDate(2024, 1, 20), new WDDate(2024, 3, 5)));
 		assertEquals("00000113", DateUtils.getDateDifferenceString(new WDDate(2023, 1, 20), new WDDate(2023, 3, 5)));
 	}
+
+	@Test
+	public void ajoutDePlusDeVingtCinqJoursEnCentiemes()
+	{
+		// 300 000 000 centiemes = 3 000 000 000 ms
+		long debut = Conversions.addMilliseconds(0, false).getTime();
+		assertEquals(3000000000L, Conversions.addMilliseconds(300000000L, false).getTime() - debut);
+	}
 }

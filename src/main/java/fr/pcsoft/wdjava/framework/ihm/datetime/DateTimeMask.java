@@ -2283,7 +2283,7 @@ public class DateTimeMask implements MaskedTextFormatter
 							this.time.setSecondeSansVerif(Integer.parseInt(strVal.substring(4, 6)));
 							if (strVal.length() >= 8)
 							{
-								this.time.setMillisecondeSansVerif(Integer.parseInt(strVal.substring(6, 8) + ""));
+								this.time.setMillisecondeSansVerif(Integer.parseInt(strVal.substring(6, 8)) * 10);
 							}
 							else
 								this.time.setMillisecondeSansVerif(0);
